@@ -1,0 +1,66 @@
+package com.dorvavo.magclonerbase.ui.activities.webview;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.dorvavo.base.mvp.BasePresenter;
+import com.dorvavo.base.mvp.BaseView;
+import com.dorvavo.magclonerbase.R;
+
+import javax.inject.Inject;
+
+class WebViewPresenter extends BasePresenter<WebViewPresenter.View> {
+
+    /**
+     * False unless the starting intent asked for print subscription activation. It gates the
+     * completion check below.
+     */
+    private boolean isPrintSubActivation;
+
+    @Inject
+    WebViewPresenter() {
+    }
+
+
+    @Override
+    protected void init(View view) {
+        super.init(view);
+    }
+
+
+    @Override
+    protected void start() {
+
+    }
+
+
+    void setIntent(android.content.Intent intent) {
+        String url = intent.getStringExtra(WebViewActivity.KEY_WEBVIEW_URL);
+        isPrintSubActivation = intent.getBooleanExtra(WebViewActivity.KEY_PRINT_SUB, false);
+        mView.loadUrl(url);
+    }
+
+
+    boolean shouldOverrideUrlLoading(String url) {
+        // The completion page only closes the activity in activation mode. Otherwise it loads like
+        // any other page.
+        if (isPrintSubActivation && url.toLowerCase().contains("activatesubscriptioncomplete.aspx")) {
+            mView.showToast(R.string.print_sub_activation_complete, Toast.LENGTH_LONG);
+            mView.finishActivity();
+        } else if (url.startsWith("mailto:")) {
+            String[] blah_email = url.split(":");
+            Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+            emailIntent.setType("text/plain");
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{blah_email[1]});
+            mView.goToIntent(emailIntent);
+        } else {
+            mView.loadUrl(url);
+        }
+        return true;
+    }
+
+    interface View extends BaseView {
+        void loadUrl(String url);
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.dorvavo.magclonerreader.textReaderUi;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.google.firebase.perf.metrics.AppStartTrace;
+import com.dorvavo.base.ui.BaseActivity;
+import com.dorvavo.homefarmer.R;
+
+/**
+ * Hosts one FragmentTextReader, built from the launching intent's extras, and relays
+ * settings-dialog taps to it.
+ */
+public class TextReaderActivity extends BaseActivity implements OnSettingSelected {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+        AppStartTrace.setLauncherActivityOnCreateTime("com.dorvavo.magclonerreader.textReaderUi.TextReaderActivity");
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_text_reader);
+		initUi();
+
+        // getSupportActionBar can be null in a theme without an action bar. The failure is
+        // swallowed, and the screen then has no up button.
+        try {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }catch (Exception e){
+
+        }
+		// After recreation the fragment manager restores the reader itself; adding it again would
+		// stack a second copy.
+		if (savedInstanceState == null) {
+			FragmentTextReader reader = FragmentTextReader.newInstance();
+			reader.setArguments(getIntent().getExtras());
+			getSupportFragmentManager().beginTransaction()
+			.add(R.id.content_frame, reader, "article").commit();
+		}
+
+	}
+	
+	@Override
+	public void onSettingSelected(int itemId) {
+		// The tag must match the "article" tag used in onCreate.
+		FragmentTextReader f = (FragmentTextReader) getSupportFragmentManager().findFragmentByTag("article");
+		if(f != null)
+			f.onSettingSelected(itemId);
+		
+	}
+	
+	@Override
+	public void onAllSettingsChange(int theme, String textSize) {
+	}
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean status = false;
+	    switch (item.getItemId()) {
+	    case android.R.id.home:  
+	    	finish(); 
+	    	status = true;
+	        break; 
+	    default:  
+	    	status = super.onOptionsItemSelected(item);
+	    }
+	    return status;
+	}
+	
+	
+	/**
+	 * The page goes back with RESULT_CANCELED, so a caller must read KEY_RESULT_PAGE from the data
+	 * rather than check for RESULT_OK.
+	 */
+	public void setResultPage(int page){
+		Intent i = new Intent();
+		i.putExtra(FragmentTextReader.KEY_RESULT_PAGE, page);
+		this.setResult(RESULT_CANCELED, i);
+	}
+
+	@Override
+	protected void onResume() {
+		AppStartTrace.setLauncherActivityOnResumeTime("com.dorvavo.magclonerreader.textReaderUi.TextReaderActivity");
+
+		super.onResume();
+	}
+
+	@Override
+	protected void onStart() {
+
+		AppStartTrace.setLauncherActivityOnStartTime("com.dorvavo.magclonerreader.textReaderUi.TextReaderActivity");
+
+		super.onStart();
+	}
+}
