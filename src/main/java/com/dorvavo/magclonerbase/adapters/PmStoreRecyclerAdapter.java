@@ -128,17 +128,17 @@ public class PmStoreRecyclerAdapter<T> extends BaseIssueCardRecyclerAdapter {
                 // Recommended titles open like magazines but never with subscriptions shown.
                 // Elements of any other type ignore the tap.
                 if (mArray.get(position) instanceof Issue) {
-                    mCallback.onIssueClick(mArray.get(position), holder.getImage(), mFrom);
+                    mCallback.onIssueClick((Issue) mArray.get(position), holder.getImage(), mFrom);
                 } else if (mArray.get(position) instanceof Magazine) {
                     mCallback.onMagazineClick(
-                            mArray.get(position)
+                            (Magazine) mArray.get(position)
                             , holder.getImage()
                             , mShowSubscriptionsOnClick
                             , mFrom
                     );
                 } else if (mArray.get(position) instanceof RecommendedTitle) {
                     mCallback.onMagazineClick(
-                            mArray.get(position)
+                            (Magazine) mArray.get(position)
                             , holder.getImage()
                             , false
                             , mFrom

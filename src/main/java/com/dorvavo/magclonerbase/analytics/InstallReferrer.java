@@ -11,6 +11,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.gms.analytics.CampaignTrackingReceiver;
 import com.google.android.gms.appindexing.AndroidAppUri;
+import com.dorvavo.base.application.BaseApplication;
 import com.dorvavo.magclonerbase.requests.AppRequests;
 import com.dorvavo.magclonerreader.datamodel.v5.BaseJsonResponse;
 import com.dorvavo.magclonerreader.utils.MCLog;
@@ -40,7 +41,7 @@ public class InstallReferrer extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-
+        ((BaseApplication) context.getApplicationContext()).getAppComponent().inject(this);
 
         // Passes the same intent to the analytics campaign receiver first, so campaign attribution
         // still runs whatever this class does with the extras.

@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import com.dorvavo.magclonerbase.account.AccountData;
 import com.dorvavo.magclonerbase.model.GetAllEmailSettings;
 import com.dorvavo.magclonerbase.model.GetEmailSettings;
-import com.dorvavo.magclonerbase.model.PmPromotion;
+import com.dorvavo.magclonerreader.datamodel.pocketmags.PmPromotion;
 import com.dorvavo.magclonerreader.databases.json.JsonDB;
 import com.dorvavo.magclonerreader.datamodel.GetSubscriptions;
 import com.dorvavo.magclonerreader.datamodel.Issue;
@@ -53,7 +53,7 @@ public class AppRequests extends RequestsBase{
     private static final String URL_GOOGLE_MERGE_ACCOUNTS = "android/androidLinkAccounts";
     private static final String URL_GOOGLE_REGISTER_ANON = "android/RegisterAnonAndroidUser";
     private static final String URL_LOGOUT_GOOGLE = "android/unlinkaccount";
-    private final static String URL_GOOGLE_REGISTER_POCKETMSAGS = "/Android/AndroidRegister";
+    private final static String URL_GOOGLE_REGISTER_POCKETMSAGS = "Android/AndroidRegister";
     private final static String URL_AMAZON_REGISTER_POCKETMAGS = "Amazon/AmazonRegister";
     private final static String URL_LOGIN_READONLY = "Login/LoginPmAndroid";
     private final static String URL_LOGIN_PROOFING = "Login/LoginProofingApp";

@@ -44,7 +44,7 @@ public class ReaderRequests extends RequestsBase {
 
     private final PmEndpoint mEndpoint;
 
-    private static final String URL_SEARCH_START = "http://search.reader-service.example";
+    private static final String URL_SEARCH_START = "http://search.reader-service.example/";
     private static final String URL_SEARCH_ISSUE = "textsearch_issue.ashx";
     private static final String URL_SEARCH_TITLE = "textsearch_title.ashx";
 
@@ -171,7 +171,7 @@ public class ReaderRequests extends RequestsBase {
 
         // Search uses its own host and no default parameters, so the query string is started below
         // with "?".
-        String url = mRequestBuilder.newUrl(URL_SEARCH_START, URL_SEARCH_ISSUE, false)
+        String url = mRequestBuilder.newUrl(RequestBuilder.host(URL_SEARCH_START), URL_SEARCH_ISSUE, false)
                 .build();
 
         url = url +"?chars="+encodedSearch +"&issue="+issue.getId();
@@ -183,7 +183,7 @@ public class ReaderRequests extends RequestsBase {
     {
         String encodedSearch = Uri.encode(searchChars);
 
-        String url = mRequestBuilder.newUrl(URL_SEARCH_START, URL_SEARCH_TITLE, false)
+        String url = mRequestBuilder.newUrl(RequestBuilder.host(URL_SEARCH_START), URL_SEARCH_TITLE, false)
                 .build();
 
         url = url +"?chars="+encodedSearch +"&title="+magazine.getTitleGuid();

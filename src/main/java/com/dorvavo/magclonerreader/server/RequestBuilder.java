@@ -236,7 +236,19 @@ public class RequestBuilder {
     {
         // The test-server switch overrides the store. Otherwise Amazon builds get the Amazon host
         // and all others the Google host.
-        return DebugSetup.useTestServer() ? URL_START_TEST : mAppInfo.isAmazon() ? URL_START_AMAZON : URL_START_GOOGLE;
+        return host(DebugSetup.useTestServer() ? URL_START_TEST : mAppInfo.isAmazon() ? URL_START_AMAZON : URL_START_GOOGLE);
+    }
+
+    /**
+     * Puts the stand-in store server named by the system property stub.server (e.g.
+     * http://127.0.0.1:8765) in place of the scheme and host of an http(s) URL, keeping its path.
+     * Without the property the URL is returned as it is.
+     */
+    public static String host(String url)
+    {
+        String stub = System.getProperty("stub.server");
+        return stub == null || !url.matches("(?s)https?://.*") ? url
+                : stub.replaceFirst("/+$", "") + url.replaceFirst("^https?://[^/]*", "");
     }
 
     private String getDefaultParameters()

@@ -86,7 +86,7 @@ public class Contents extends Fragment
 	}
 	
 	/**
-	 * Sends the article as a Parcelable under "article". Dual-pane replaces the article pane;
+	 * Sends the article as a one-item list under "article". Dual-pane replaces the article pane;
 	 * otherwise TextReaderActivity opens. Any exception, such as an out-of-range position, is
 	 * logged and dropped.
 	 */
@@ -95,7 +95,7 @@ public class Contents extends Fragment
 		try
 		{
 			Bundle b = new Bundle();
-			b.putParcelable("article", articlesArray.get(position));
+			b.putParcelableArrayList("article", new ArrayList<>(articlesArray.subList(position, position + 1)));
 			
 			if(mDualPane)
 			{

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Picture;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.ShareActionProvider;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
  */
 public class FragmentTextReader extends BaseFragment implements OnTouchListener{
 	public static final String KEY_ARTICLE_ARRAY = "article";
-	public static final String KEY_RESULT_PAGE = "resultpage";
+	public static final String KEY_RESULT_PAGE = "page";
 	public static final String KEY_PREF_THEME = "preftheme";
 	public static final String KEY_PREF_SIZE = "prefsize";
 	public static final String KEY_PREF_MARGIN = "prefmargin";
@@ -262,6 +263,8 @@ public class FragmentTextReader extends BaseFragment implements OnTouchListener{
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
 		inflater.inflate(R.menu.tr_menu, menu);
+		mShareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(menu.findItem(R.id.tr_menu_share));
+		setShareIntent();
 	}
 	
 	private void setShareIntent() {

@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.dorvavo.base.ui.BaseActivity;
 import com.dorvavo.homefarmer.R;
+import com.dorvavo.magclonerreader.datamodel.v5.Article;
+import com.dorvavo.magclonerreader.search.ActivitySearchIssue;
 
 /**
  * Hosts one FragmentTextReader, built from the launching intent's extras, and relays
@@ -37,6 +39,8 @@ public class TextReaderActivity extends BaseActivity implements OnSettingSelecte
 			getSupportFragmentManager().beginTransaction()
 			.add(R.id.content_frame, reader, "article").commit();
 		}
+		// Back in the print reader, the (0-based) page the article starts on is shown.
+		setResultPage(getIntent().<Article>getParcelableArrayListExtra(FragmentTextReader.KEY_ARTICLE_ARRAY).get(0).PageFrom - 1);
 
 	}
 	
@@ -69,13 +73,12 @@ public class TextReaderActivity extends BaseActivity implements OnSettingSelecte
 	
 	
 	/**
-	 * The page goes back with RESULT_CANCELED, so a caller must read KEY_RESULT_PAGE from the data
-	 * rather than check for RESULT_OK.
+	 * The page goes back with result 5001 under KEY_RESULT_PAGE, as the print reader reads it.
 	 */
 	public void setResultPage(int page){
 		Intent i = new Intent();
 		i.putExtra(FragmentTextReader.KEY_RESULT_PAGE, page);
-		this.setResult(RESULT_CANCELED, i);
+		this.setResult(ActivitySearchIssue.RESULT_PAGE, i);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 
-import com.dorvavo.homefarmer.BuildConfig;
+import com.dorvavo.magclonerbase.BuildConfig;
 import com.dorvavo.homefarmer.R;
 import com.dorvavo.magclonerreader.datamodel.Magazine;
 

@@ -266,8 +266,8 @@ public class FileTools {
                 if (issuePath.exists()) {
                     File folder = mFilePathBuilder.getIssueFolderCustom(customIssue);
                     if (folder.exists()) {
-                        // An empty folder gives -1.
-                        pages = folder.list().length - 1; // Subtract 1 because its including the bin file as a file
+                        // Files only: the low/ and retina/ folders live beside the pages. An empty folder gives -1.
+                        pages = folder.listFiles(File::isFile).length - 1; // Subtract 1 because its including the bin file as a file
                     }
                 }
             } catch (Exception e) {

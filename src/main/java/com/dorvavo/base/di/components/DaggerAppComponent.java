@@ -15,6 +15,11 @@ import com.android.volley.RequestQueue;
 import com.dorvavo.base.application.BaseApplication;
 import com.dorvavo.base.application.BaseApplication_MembersInjector;
 import com.dorvavo.base.di.modules.ActivityModule;
+import com.dorvavo.base.di.modules.ActivityModule_ProvideIssueStartChoiceFactory;
+import com.dorvavo.base.di.modules.ActivityModule_ProvideLayoutInflaterFactory;
+import com.dorvavo.base.di.modules.ActivityModule_ProvideLibraryUtilsFactory;
+import com.dorvavo.base.di.modules.ActivityModule_ProvideLoginControllerFactory;
+import com.dorvavo.base.di.modules.ActivityModule_ProvideStartReadMagazineUtilFactory;
 import com.dorvavo.base.di.modules.AnalyticsModule;
 import com.dorvavo.base.di.modules.AnalyticsModule_ProvideAnalyticsSuiteFactory;
 import com.dorvavo.base.di.modules.AnalyticsModule_ProvideGoogleAnalyticsFactory;
@@ -115,22 +120,43 @@ import com.dorvavo.base.notifications.NotificationUtils;
 import com.dorvavo.base.notifications.NotificationUtils_Factory;
 import com.dorvavo.base.notifications.NotificationUtils_MembersInjector;
 import com.dorvavo.base.ui.BaseActivity;
+import com.dorvavo.base.ui.BaseActivity_MembersInjector;
 import com.dorvavo.base.ui.BaseFragment;
+import com.dorvavo.base.ui.BaseFragment_MembersInjector;
 import com.dorvavo.base.ui.PopupBase;
+import com.dorvavo.base.ui.PopupBase_MembersInjector;
 import com.dorvavo.base.utils.PmImageResources;
 import com.dorvavo.base.utils.PmImageResources_Factory;
 import com.dorvavo.epubreader.tools.ReaderOptions;
 import com.dorvavo.epubreader.tools.SearchTask;
+import com.dorvavo.epubreader.tools.SearchTask_Factory;
+import com.dorvavo.epubreader.tools.XmlParser_Factory;
 import com.dorvavo.epubreader.ui.activities.ArticlePagerActivity;
+import com.dorvavo.epubreader.ui.activities.ArticlePagerActivity_MembersInjector;
 import com.dorvavo.epubreader.ui.activities.ArticlePagerPresenter;
+import com.dorvavo.epubreader.ui.activities.ArticlePagerPresenter_Factory;
+import com.dorvavo.epubreader.ui.activities.ArticlePagerPresenter_MembersInjector;
 import com.dorvavo.epubreader.ui.activities.BaseEpubActivity;
+import com.dorvavo.epubreader.ui.activities.BaseEpubActivity_MembersInjector;
 import com.dorvavo.epubreader.ui.activities.BaseEpubPresenter;
+import com.dorvavo.epubreader.ui.activities.BaseEpubPresenter_Factory;
+import com.dorvavo.epubreader.ui.activities.BaseEpubPresenter_MembersInjector;
 import com.dorvavo.epubreader.ui.activities.EpubImagesActivity;
+import com.dorvavo.epubreader.ui.activities.EpubImagesActivity_MembersInjector;
+import com.dorvavo.epubreader.ui.activities.EpubImagesPresenter_Factory;
+import com.dorvavo.epubreader.ui.activities.EpubImagesPresenter_MembersInjector;
 import com.dorvavo.epubreader.ui.activities.EpubMainActivity;
+import com.dorvavo.epubreader.ui.activities.EpubMainActivity_MembersInjector;
+import com.dorvavo.epubreader.ui.activities.EpubMainPresenter_Factory;
+import com.dorvavo.epubreader.ui.activities.EpubMainPresenter_MembersInjector;
 import com.dorvavo.epubreader.ui.activities.SearchActivity;
+import com.dorvavo.epubreader.ui.activities.SearchActivity_MembersInjector;
+import com.dorvavo.epubreader.ui.activities.SearchPresenter_Factory;
+import com.dorvavo.epubreader.ui.activities.SearchPresenter_MembersInjector;
 import com.dorvavo.epubreader.ui.fragments.DialogFragmentTextOptions;
 import com.dorvavo.epubreader.ui.fragments.DialogFragmentTextOptions_MembersInjector;
 import com.dorvavo.epubreader.ui.fragments.FragmentArticle;
+import com.dorvavo.epubreader.ui.fragments.FragmentArticle_MembersInjector;
 import com.dorvavo.epubreader.ui.views.WebViewSearch;
 import com.dorvavo.epubreader.ui.views.WebViewSearch_MembersInjector;
 import com.dorvavo.magclonerbase.account.AccountData;
@@ -141,42 +167,71 @@ import com.dorvavo.magclonerbase.account.LoginTools_MembersInjector;
 import com.dorvavo.magclonerbase.adapters.BookmarksAdapter;
 import com.dorvavo.magclonerbase.adapters.BookmarksAdapter_MembersInjector;
 import com.dorvavo.magclonerbase.adapters.MCBaseAdapter;
+import com.dorvavo.magclonerbase.adapters.MCBaseAdapter_MembersInjector;
 import com.dorvavo.magclonerbase.adapters.PmHomePageCollectionsAdapter;
 import com.dorvavo.magclonerbase.adapters.PmHomePageCollectionsAdapter_MembersInjector;
 import com.dorvavo.magclonerbase.adapters.SubscriptionOptionsAdapter;
+import com.dorvavo.magclonerbase.adapters.SubscriptionOptionsAdapter_MembersInjector;
 import com.dorvavo.magclonerbase.adapters.base.BaseIssueCardRecyclerAdapter;
+import com.dorvavo.magclonerbase.adapters.base.BaseIssueCardRecyclerAdapter_MembersInjector;
 import com.dorvavo.magclonerbase.analytics.InstallReferrer;
+import com.dorvavo.magclonerbase.analytics.InstallReferrer_Factory;
 import com.dorvavo.magclonerbase.analytics.InstallReferrer_MembersInjector;
 import com.dorvavo.magclonerbase.billingutils.IabHelper;
 import com.dorvavo.magclonerbase.databases.ArchivedItems;
 import com.dorvavo.magclonerbase.databases.SpecialIssues;
+import com.dorvavo.magclonerbase.databases.SpecialIssues_Factory;
 import com.dorvavo.magclonerbase.indexing.PmAppIndexing;
 import com.dorvavo.magclonerbase.mcutils.MCHelp;
 import com.dorvavo.magclonerbase.mcutils.UserPreferences;
 import com.dorvavo.magclonerbase.pm.promotions.PmPromotionActivity;
+import com.dorvavo.magclonerbase.pm.promotions.PmPromotionActivity_MembersInjector;
 import com.dorvavo.magclonerbase.pm.promotions.PmPromotionNotifications;
+import com.dorvavo.magclonerbase.pm.promotions.PmPromotionPresenter_Factory;
+import com.dorvavo.magclonerbase.pm.promotions.PmPromotionPresenter_MembersInjector;
 import com.dorvavo.magclonerbase.pm.readonly.FragmentReadOnlyLogin;
+import com.dorvavo.magclonerbase.pm.readonly.FragmentReadOnlyLogin_MembersInjector;
 import com.dorvavo.magclonerbase.pm.readonly.PMLibraryIssuesFragment;
+import com.dorvavo.magclonerbase.pm.readonly.PMLibraryIssuesFragment_MembersInjector;
 import com.dorvavo.magclonerbase.pm.readonly.PMLibraryTitles;
+import com.dorvavo.magclonerbase.pm.readonly.PMLibraryTitles_MembersInjector;
 import com.dorvavo.magclonerbase.pm.search.SearchSuggestionsAdapter;
 import com.dorvavo.magclonerbase.pm.search.SearchSuggestionsAdapter_MembersInjector;
 import com.dorvavo.magclonerbase.pm.ui.activities.ActivityPmHome;
 import com.dorvavo.magclonerbase.pm.ui.activities.ActivityPmHomeAmazon;
+import com.dorvavo.magclonerbase.pm.ui.activities.ActivityPmHomeAmazon_MembersInjector;
 import com.dorvavo.magclonerbase.pm.ui.activities.ActivityPmHomeGoogle;
+import com.dorvavo.magclonerbase.pm.ui.activities.ActivityPmHomeGoogle_MembersInjector;
+import com.dorvavo.magclonerbase.pm.ui.activities.ActivityPmHome_MembersInjector;
 import com.dorvavo.magclonerbase.pm.ui.activities.ActivityPmNotificationCentreBase;
+import com.dorvavo.magclonerbase.pm.ui.activities.ActivityPmNotificationCentreBase_MembersInjector;
 import com.dorvavo.magclonerbase.pm.ui.activities.ActivityPmRegisterIssueSelect;
+import com.dorvavo.magclonerbase.pm.ui.activities.ActivityPmRegisterIssueSelect_MembersInjector;
 import com.dorvavo.magclonerbase.pm.ui.activities.ActivityWelcomeTourPm;
+import com.dorvavo.magclonerbase.pm.ui.activities.ActivityWelcomeTourPm_MembersInjector;
 import com.dorvavo.magclonerbase.pm.ui.activities.PmHomePresenter;
+import com.dorvavo.magclonerbase.pm.ui.activities.PmHomePresenter_Factory;
+import com.dorvavo.magclonerbase.pm.ui.activities.PmHomePresenter_MembersInjector;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmBase;
+import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmBase_MembersInjector;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmCategory;
+import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmCategory_MembersInjector;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmHome;
+import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmHome_MembersInjector;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmMyPocketmags;
+import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmMyPocketmags_MembersInjector;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmMySubscriptions;
+import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmMySubscriptions_MembersInjector;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmOnDevice;
+import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmOnDevice_MembersInjector;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmStoreTitle;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmStoreTitleAmazon;
+import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmStoreTitleAmazon_MembersInjector;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmStoreTitleGoogle;
+import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmStoreTitleGoogle_MembersInjector;
+import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmStoreTitle_MembersInjector;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmTitleList;
+import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmTitleList_MembersInjector;
 import com.dorvavo.magclonerbase.pm.ui.popups.PopupPmPoints;
 import com.dorvavo.magclonerbase.pm.ui.popups.PopupPmPoints_MembersInjector;
 import com.dorvavo.magclonerbase.pm.utils.Filtering;
@@ -189,6 +244,7 @@ import com.dorvavo.magclonerbase.pm.views.PMPoints_MembersInjector;
 import com.dorvavo.magclonerbase.pm.views.PMRegisterCard;
 import com.dorvavo.magclonerbase.pm.views.PMRegisterCard_MembersInjector;
 import com.dorvavo.magclonerbase.pm.views.PmHomepageLatestIssues;
+import com.dorvavo.magclonerbase.pm.views.PmHomepageLatestIssues_MembersInjector;
 import com.dorvavo.magclonerbase.pm.views.PmRatingCard;
 import com.dorvavo.magclonerbase.pm.views.PmRatingCard_MembersInjector;
 import com.dorvavo.magclonerbase.purchasing.AmazonPurchasing;
@@ -202,6 +258,8 @@ import com.dorvavo.magclonerbase.push.PushNotification_MembersInjector;
 import com.dorvavo.magclonerbase.push.amazon.AmazonPushSetup;
 import com.dorvavo.magclonerbase.push.amazon.MyADMMessageHandler;
 import com.dorvavo.magclonerbase.push.amazon.MyADMMessageHandler_MembersInjector;
+import com.dorvavo.magclonerbase.push.google.GcmBroadcastReceiver;
+import com.dorvavo.magclonerbase.push.google.GcmBroadcastReceiver_MembersInjector;
 import com.dorvavo.magclonerbase.push.google.GooglePushSetup;
 import com.dorvavo.magclonerbase.requests.AppRequests;
 import com.dorvavo.magclonerbase.ui.activities.ActivityBrandedHome;
@@ -218,11 +276,19 @@ import com.dorvavo.magclonerbase.ui.activities.gifting.GiftActivationRegisterPre
 import com.dorvavo.magclonerbase.ui.activities.login.LoginRegisterActivity;
 import com.dorvavo.magclonerbase.ui.activities.login.LoginRegisterActivity_MembersInjector;
 import com.dorvavo.magclonerbase.ui.activities.login.LoginRegisterPresenter;
+import com.dorvavo.magclonerbase.ui.activities.login.LoginRegisterPresenter_Factory;
 import com.dorvavo.magclonerbase.ui.activities.login.LoginRegisterPresenter_MembersInjector;
 import com.dorvavo.magclonerbase.ui.activities.morefrompub.MoreFromPublisherActivity;
+import com.dorvavo.magclonerbase.ui.activities.morefrompub.MoreFromPublisherActivity_MembersInjector;
 import com.dorvavo.magclonerbase.ui.activities.morefrompub.MoreFromPublisherAdapter;
+import com.dorvavo.magclonerbase.ui.activities.morefrompub.MoreFromPublisherAdapter_Factory;
+import com.dorvavo.magclonerbase.ui.activities.morefrompub.MoreFromPublisherAdapter_MembersInjector;
 import com.dorvavo.magclonerbase.ui.activities.morefrompub.MoreFromPublisherPresenter;
+import com.dorvavo.magclonerbase.ui.activities.morefrompub.MoreFromPublisherPresenter_Factory;
+import com.dorvavo.magclonerbase.ui.activities.morefrompub.MoreFromPublisherPresenter_MembersInjector;
 import com.dorvavo.magclonerbase.ui.activities.webview.WebViewActivity;
+import com.dorvavo.magclonerbase.ui.activities.webview.WebViewActivity_MembersInjector;
+import com.dorvavo.magclonerbase.ui.activities.webview.WebViewPresenter_Factory;
 import com.dorvavo.magclonerbase.ui.dialogs.ClientLoginDialog;
 import com.dorvavo.magclonerbase.ui.dialogs.ClientLoginDialog_MembersInjector;
 import com.dorvavo.magclonerbase.ui.dialogs.HelpDialog;
@@ -230,16 +296,26 @@ import com.dorvavo.magclonerbase.ui.dialogs.HelpDialog_MembersInjector;
 import com.dorvavo.magclonerbase.ui.dialogs.RestorePurchaseDialog;
 import com.dorvavo.magclonerbase.ui.dialogs.RestorePurchaseDialog_MembersInjector;
 import com.dorvavo.magclonerbase.ui.fragments.BrandedFragmentAmazonHome;
+import com.dorvavo.magclonerbase.ui.fragments.BrandedFragmentAmazonHome_MembersInjector;
 import com.dorvavo.magclonerbase.ui.fragments.BrandedFragmentBookmarks;
 import com.dorvavo.magclonerbase.ui.fragments.BrandedFragmentGoogleHome;
+import com.dorvavo.magclonerbase.ui.fragments.BrandedFragmentGoogleHome_MembersInjector;
 import com.dorvavo.magclonerbase.ui.fragments.BrandedFragmentHomeBase;
+import com.dorvavo.magclonerbase.ui.fragments.BrandedFragmentHomeBase_MembersInjector;
 import com.dorvavo.magclonerbase.ui.fragments.FragmentBaseLibraryInject;
+import com.dorvavo.magclonerbase.ui.fragments.FragmentBaseLibraryInject_MembersInjector;
 import com.dorvavo.magclonerbase.ui.fragments.FragmentBaseLibraryIssues;
 import com.dorvavo.magclonerbase.ui.fragments.FragmentBookmarkPages;
 import com.dorvavo.magclonerbase.ui.fragments.titleinfo.PmTitleInfoFragment;
+import com.dorvavo.magclonerbase.ui.fragments.titleinfo.PmTitleInfoFragment_MembersInjector;
 import com.dorvavo.magclonerbase.ui.fragments.titleinfo.PmTitleInfoPresenter;
+import com.dorvavo.magclonerbase.ui.fragments.titleinfo.PmTitleInfoPresenter_Factory;
+import com.dorvavo.magclonerbase.ui.fragments.titleinfo.PmTitleInfoPresenter_MembersInjector;
 import com.dorvavo.magclonerbase.ui.fragments.titlepage.BaseStoreIssuesPresenter;
+import com.dorvavo.magclonerbase.ui.fragments.titlepage.BaseStoreIssuesPresenter_Factory;
+import com.dorvavo.magclonerbase.ui.fragments.titlepage.BaseStoreIssuesPresenter_MembersInjector;
 import com.dorvavo.magclonerbase.ui.fragments.titlepage.FragmentBaseStoreIssues;
+import com.dorvavo.magclonerbase.ui.fragments.titlepage.FragmentBaseStoreIssues_MembersInjector;
 import com.dorvavo.magclonerbase.ui.navigation.NavigationDrawerBase;
 import com.dorvavo.magclonerbase.ui.navigation.NavigationDrawerBase_MembersInjector;
 import com.dorvavo.magclonerbase.ui.navigation.NavigationDrawerPM;
@@ -247,10 +323,22 @@ import com.dorvavo.magclonerbase.ui.navigation.NavigationDrawerPM_MembersInjecto
 import com.dorvavo.magclonerbase.ui.popups.PopupAmazonMigration;
 import com.dorvavo.magclonerbase.ui.popups.PopupAmazonMigration_MembersInjector;
 import com.dorvavo.magclonerbase.ui.popups.issue.PopupIssue;
+import com.dorvavo.magclonerbase.ui.popups.issue.PopupIssueAdapter_Factory;
+import com.dorvavo.magclonerbase.ui.popups.issue.PopupIssueAdapter_MembersInjector;
+import com.dorvavo.magclonerbase.ui.popups.issue.PopupIssuePresenter_Factory;
+import com.dorvavo.magclonerbase.ui.popups.issue.PopupIssuePresenter_MembersInjector;
+import com.dorvavo.magclonerbase.ui.popups.issue.PopupIssue_MembersInjector;
 import com.dorvavo.magclonerbase.ui.popups.subscriptions.PopupSubscriptions;
+import com.dorvavo.magclonerbase.ui.popups.subscriptions.PopupSubscriptionsPresenter_Factory;
+import com.dorvavo.magclonerbase.ui.popups.subscriptions.PopupSubscriptionsPresenter_MembersInjector;
+import com.dorvavo.magclonerbase.ui.popups.subscriptions.PopupSubscriptions_MembersInjector;
 import com.dorvavo.magclonerbase.ui.preferences.BaseSettingsFragment;
+import com.dorvavo.magclonerbase.ui.preferences.BaseSettingsFragment_MembersInjector;
 import com.dorvavo.magclonerbase.ui.preferences.GoogleSettingsFragment;
+import com.dorvavo.magclonerbase.ui.preferences.GoogleSettingsFragment_MembersInjector;
 import com.dorvavo.magclonerbase.ui.utils.GetCustomIssues;
+import com.dorvavo.magclonerbase.ui.utils.GetCustomIssues_Factory;
+import com.dorvavo.magclonerbase.ui.utils.GetCustomIssues_MembersInjector;
 import com.dorvavo.magclonerbase.ui.utils.LibraryUtils;
 import com.dorvavo.magclonerbase.views.EndOfPreviewView;
 import com.dorvavo.magclonerbase.views.EndOfPreviewView_MembersInjector;
@@ -259,6 +347,7 @@ import com.dorvavo.magclonerbase.views.IssuePinProgress_MembersInjector;
 import com.dorvavo.magclonerbase.views.WelcomeTourAnimatedView;
 import com.dorvavo.magclonerbase.views.WelcomeTourAnimatedView_MembersInjector;
 import com.dorvavo.magclonerbase.views.cards.PmCardView;
+import com.dorvavo.magclonerbase.views.cards.PmCardView_MembersInjector;
 import com.dorvavo.magclonerreader.analytics.AnalyticsEndpoint;
 import com.dorvavo.magclonerreader.analytics.AnalyticsSuite;
 import com.dorvavo.magclonerreader.databases.LocalIssueCache;
@@ -311,6 +400,7 @@ import com.dorvavo.magclonerreader.reader.custombuild.CustomScrollViewPage_Membe
 import com.dorvavo.magclonerreader.reader.custombuild.CustomView;
 import com.dorvavo.magclonerreader.reader.custombuild.CustomView_MembersInjector;
 import com.dorvavo.magclonerreader.reader.custombuild.PopupCustomDownloading;
+import com.dorvavo.magclonerreader.reader.custombuild.PopupCustomDownloading_MembersInjector;
 import com.dorvavo.magclonerreader.reader.picker.Picker360Gallery;
 import com.dorvavo.magclonerreader.reader.picker.Picker360Gallery_MembersInjector;
 import com.dorvavo.magclonerreader.reader.picker.PickerBase;
@@ -345,11 +435,14 @@ import com.dorvavo.magclonerreader.retrofit.DefaultParamsInterceptor;
 import com.dorvavo.magclonerreader.retrofit.PmEndpoint;
 import com.dorvavo.magclonerreader.search.ActivitySearchBase;
 import com.dorvavo.magclonerreader.search.FragmentSearchIssue;
+import com.dorvavo.magclonerreader.search.FragmentSearchIssue_MembersInjector;
 import com.dorvavo.magclonerreader.server.ReaderRequests;
 import com.dorvavo.magclonerreader.server.RequestBuilder;
 import com.dorvavo.magclonerreader.server.ServerDataCustomBuild;
 import com.dorvavo.magclonerreader.server.volley.MCImageLoader;
 import com.dorvavo.magclonerreader.shortcuts.DynamicShortcuts;
+import com.dorvavo.magclonerreader.shortcuts.DynamicShortcuts_Factory;
+import com.dorvavo.magclonerreader.shortcuts.DynamicShortcuts_MembersInjector;
 import com.dorvavo.magclonerreader.textReaderUi.DBArticles;
 import com.dorvavo.magclonerreader.utils.AppInfo;
 import com.dorvavo.magclonerreader.utils.DeviceInfo;
@@ -538,6 +631,8 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<ContentsController> contentsControllerMembersInjector;
 
   private MembersInjector<DialogFragmentTextOptions> dialogFragmentTextOptionsMembersInjector;
+
+  private MembersInjector<GcmBroadcastReceiver> gcmBroadcastReceiverMembersInjector;
 
   private MembersInjector<HelpDialog> helpDialogMembersInjector;
 
@@ -766,6 +861,8 @@ public final class DaggerAppComponent implements AppComponent {
         // must follow the statement above.
         this.myADMMessageHandlerMembersInjector = MyADMMessageHandler_MembersInjector.create(provideAppRequestsProvider, provideMCPreferencesProvider, pushNotificationProvider);
 
+        this.gcmBroadcastReceiverMembersInjector = GcmBroadcastReceiver_MembersInjector.create(pushNotificationProvider);
+
         this.welcomeTourAnimatedViewMembersInjector = WelcomeTourAnimatedView_MembersInjector.create(provideImageLoaderStaticProvider);
 
         // The application injector gets only AppInfo.
@@ -908,6 +1005,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(MyADMMessageHandler myADMMessageHandler) {
     myADMMessageHandlerMembersInjector.injectMembers(myADMMessageHandler);
+  }
+
+  @Override
+  public void inject(GcmBroadcastReceiver gcmBroadcastReceiver) {
+    gcmBroadcastReceiverMembersInjector.injectMembers(gcmBroadcastReceiver);
   }
 
   @Override
@@ -1593,6 +1695,765 @@ public final class DaggerAppComponent implements AppComponent {
       // Runs only after initialize has returned. Anything it reads that initialize assigns is
       // already set, and moving it earlier would break that.
       initialize2();
+    }
+
+    /**
+     * Builds every provider and injector of this component that initialize2 does not. Each line
+     * takes only providers assigned above it, or the outer component's.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+
+      this.provideIssueStartChoiceProvider =
+          ActivityModule_ProvideIssueStartChoiceFactory.create(
+              activityModule, DaggerAppComponent.this.provideDeviceInfoProvider);
+
+      this.dynamicShortcutsMembersInjector =
+          DynamicShortcuts_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider);
+
+      this.dynamicShortcutsProvider = DynamicShortcuts_Factory.create(dynamicShortcutsMembersInjector);
+
+      this.provideStartReadMagazineUtilProvider =
+          ActivityModule_ProvideStartReadMagazineUtilFactory.create(
+              activityModule,
+              provideIssueStartChoiceProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideFileToolsProvider,
+              DaggerAppComponent.this.provideServerDataCustomBuildProvider,
+              DaggerAppComponent.this.provideLocalIssueCacheProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              dynamicShortcutsProvider);
+
+      this.baseActivityMembersInjector =
+          BaseActivity_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider);
+
+      this.popupBaseMembersInjector =
+          PopupBase_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider);
+
+      this.baseFragmentMembersInjector =
+          BaseFragment_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider);
+
+      this.provideLayoutInflaterProvider =
+          ActivityModule_ProvideLayoutInflaterFactory.create(activityModule);
+
+      this.baseEpubPresenterMembersInjector =
+          BaseEpubPresenter_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.providerReaderOptionsProvider);
+
+      this.baseEpubPresenterProvider = BaseEpubPresenter_Factory.create(baseEpubPresenterMembersInjector);
+
+      this.articlePagerPresenterMembersInjector =
+          ArticlePagerPresenter_MembersInjector.create(
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider);
+
+      this.articlePagerPresenterProvider =
+          ArticlePagerPresenter_Factory.create(articlePagerPresenterMembersInjector);
+
+      this.articlePagerActivityMembersInjector =
+          ArticlePagerActivity_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.providerReaderOptionsProvider,
+              baseEpubPresenterProvider,
+              provideLayoutInflaterProvider,
+              articlePagerPresenterProvider,
+              DaggerAppComponent.this.readerUtilsProvider);
+
+      this.baseEpubActivityMembersInjector =
+          BaseEpubActivity_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.providerReaderOptionsProvider,
+              baseEpubPresenterProvider,
+              provideLayoutInflaterProvider);
+
+      // The epub, web view and popup presenters are package-private, so their injectors and
+      // providers are held raw.
+      this.epubImagesPresenterMembersInjector =
+          EpubImagesPresenter_MembersInjector.create(XmlParser_Factory.create());
+
+      this.epubImagesPresenterProvider =
+          EpubImagesPresenter_Factory.create(epubImagesPresenterMembersInjector);
+
+      this.epubImagesActivityMembersInjector =
+          EpubImagesActivity_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider,
+              epubImagesPresenterProvider);
+
+      this.epubMainPresenterMembersInjector =
+          EpubMainPresenter_MembersInjector.create(
+              DaggerAppComponent.this.provideFileToolsProvider,
+              DaggerAppComponent.this.provideLocalIssueCacheProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.epubDownloaderProvider,
+              DaggerAppComponent.this.provideFilePathBuilderProvider);
+
+      this.epubMainPresenterProvider = EpubMainPresenter_Factory.create(epubMainPresenterMembersInjector);
+
+      this.epubMainActivityMembersInjector =
+          EpubMainActivity_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.providerReaderOptionsProvider,
+              baseEpubPresenterProvider,
+              provideLayoutInflaterProvider,
+              epubMainPresenterProvider);
+
+      this.searchTaskProvider = SearchTask_Factory.create(MembersInjectors.<SearchTask>noOp());
+
+      this.searchPresenterMembersInjector = SearchPresenter_MembersInjector.create(searchTaskProvider);
+
+      this.searchPresenterProvider = SearchPresenter_Factory.create(searchPresenterMembersInjector);
+
+      this.searchActivityMembersInjector =
+          SearchActivity_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.providerReaderOptionsProvider,
+              baseEpubPresenterProvider,
+              provideLayoutInflaterProvider,
+              searchPresenterProvider);
+
+      this.fragmentArticleMembersInjector =
+          FragmentArticle_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.providerReaderOptionsProvider);
+
+      this.getCustomIssuesMembersInjector =
+          GetCustomIssues_MembersInjector.create(
+              DaggerAppComponent.this.provideServerDataCustomBuildProvider);
+
+      this.getCustomIssuesProvider = GetCustomIssues_Factory.create(getCustomIssuesMembersInjector);
+
+      this.mCBaseAdapterMembersInjector =
+          MCBaseAdapter_MembersInjector.create(
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              provideLayoutInflaterProvider,
+              DaggerAppComponent.this.provideFilePathBuilderProvider,
+              DaggerAppComponent.this.provideServerDataCustomBuildProvider,
+              DaggerAppComponent.this.provideArchivedItemsProvider,
+              DaggerAppComponent.this.provideResourcesProvider,
+              DaggerAppComponent.this.provideSetCardItemsProvider,
+              DaggerAppComponent.this.providePricingProvider,
+              DaggerAppComponent.this.provideThumbnailImageLoaderProvider,
+              getCustomIssuesProvider);
+
+      this.subscriptionOptionsAdapterMembersInjector =
+          SubscriptionOptionsAdapter_MembersInjector.create(
+              provideLayoutInflaterProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideResourcesProvider);
+
+      this.baseIssueCardRecyclerAdapterMembersInjector =
+          BaseIssueCardRecyclerAdapter_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              provideLayoutInflaterProvider,
+              DaggerAppComponent.this.provideServerDataCustomBuildProvider,
+              DaggerAppComponent.this.provideArchivedItemsProvider,
+              DaggerAppComponent.this.provideSetCardItemsProvider,
+              DaggerAppComponent.this.providePricingProvider,
+              getCustomIssuesProvider,
+              DaggerAppComponent.this.pmImageResourcesProvider);
+
+      this.pmCardViewMembersInjector =
+          PmCardView_MembersInjector.create(
+              DaggerAppComponent.this.provideSetCardItemsProvider,
+              DaggerAppComponent.this.providePricingProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider);
+
+      this.loginToolsMembersInjector =
+          LoginTools_MembersInjector.create(DaggerAppComponent.this.provideAppInfoProvider);
+
+      this.loginToolsProvider = LoginTools_Factory.create(loginToolsMembersInjector);
+
+      this.installReferrerProvider =
+          InstallReferrer_Factory.create(DaggerAppComponent.this.installReferrerMembersInjector);
+
+      this.specialIssuesProvider =
+          SpecialIssues_Factory.create(DaggerAppComponent.this.provideSharedPreferencesProvider);
+
+      this.loginRegisterPresenterProvider =
+          LoginRegisterPresenter_Factory.create(
+              DaggerAppComponent.this.loginRegisterPresenterMembersInjector);
+
+      this.provideLibraryUtilsProvider =
+          ActivityModule_ProvideLibraryUtilsFactory.create(
+              activityModule,
+              provideIssueStartChoiceProvider,
+              DaggerAppComponent.this.provideFileToolsProvider,
+              DaggerAppComponent.this.provideMCPreferencesProvider,
+              DaggerAppComponent.this.provideServerDataCustomBuildProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideArchivedItemsProvider,
+              DaggerAppComponent.this.epubDownloaderProvider,
+              DaggerAppComponent.this.provideFilePathBuilderProvider);
+
+      this.provideLoginControllerProvider =
+          ActivityModule_ProvideLoginControllerFactory.create(
+              activityModule,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAccountDataProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider);
+
+      this.activityPmRegisterIssueSelectMembersInjector =
+          ActivityPmRegisterIssueSelect_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideHelpProvider);
+
+      this.activityWelcomeTourPmMembersInjector =
+          ActivityWelcomeTourPm_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideFilteringProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider);
+
+      // The store fragments share BaseFragment's four providers and FragmentPmBase's four, in
+      // this order, before their own.
+      this.fragmentPmBaseMembersInjector =
+          FragmentPmBase_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider);
+
+      this.fragmentPmCategoryMembersInjector =
+          FragmentPmCategory_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.providePmAppIndexingProvider);
+
+      this.fragmentPmHomeMembersInjector =
+          FragmentPmHome_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.provideLocalIssueCacheProvider,
+              DaggerAppComponent.this.provideFilteringProvider,
+              DaggerAppComponent.this.provideHomepageTargetingProvider,
+              DaggerAppComponent.this.provideArchivedItemsProvider,
+              DaggerAppComponent.this.provideAccountDataProvider,
+              DaggerAppComponent.this.provideGooglePushSetupProvider,
+              DaggerAppComponent.this.provideAmazonPushSetupProvider,
+              DaggerAppComponent.this.provideMCPreferencesProvider);
+
+      this.fragmentPmMyPocketmagsMembersInjector =
+          FragmentPmMyPocketmags_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.provideFilteringProvider);
+
+      this.fragmentPmMySubscriptionsMembersInjector =
+          FragmentPmMySubscriptions_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.provideFilteringProvider);
+
+      this.fragmentPmTitleListMembersInjector =
+          FragmentPmTitleList_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.provideFilteringProvider,
+              DaggerAppComponent.this.providePricingProvider);
+
+      this.pmHomepageLatestIssuesMembersInjector =
+          PmHomepageLatestIssues_MembersInjector.create(
+              DaggerAppComponent.this.provideFilteringProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              provideLibraryUtilsProvider,
+              DaggerAppComponent.this.provideArchivedItemsProvider);
+
+      this.googleSettingsFragmentMembersInjector =
+          GoogleSettingsFragment_MembersInjector.create(
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideLocalIssueCacheProvider,
+              DaggerAppComponent.this.provideServerAppInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAccountDataProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideLoginControllerProvider,
+              DaggerAppComponent.this.provideFileToolsProvider);
+
+      this.baseSettingsFragmentMembersInjector =
+          BaseSettingsFragment_MembersInjector.create(
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideLocalIssueCacheProvider,
+              DaggerAppComponent.this.provideServerAppInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAccountDataProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider);
+
+      this.pmTitleInfoPresenterMembersInjector =
+          PmTitleInfoPresenter_MembersInjector.create(
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideFilteringProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider);
+
+      this.pmTitleInfoPresenterProvider =
+          PmTitleInfoPresenter_Factory.create(pmTitleInfoPresenterMembersInjector);
+
+      this.pmTitleInfoFragmentMembersInjector =
+          PmTitleInfoFragment_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.provideSetCardItemsProvider,
+              pmTitleInfoPresenterProvider);
+
+      this.moreFromPublisherAdapterMembersInjector =
+          MoreFromPublisherAdapter_MembersInjector.create(
+              provideLayoutInflaterProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider);
+
+      this.moreFromPublisherAdapterProvider =
+          MoreFromPublisherAdapter_Factory.create(moreFromPublisherAdapterMembersInjector);
+
+      this.moreFromPublisherPresenterMembersInjector =
+          MoreFromPublisherPresenter_MembersInjector.create(
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              moreFromPublisherAdapterProvider);
+
+      this.moreFromPublisherPresenterProvider =
+          MoreFromPublisherPresenter_Factory.create(moreFromPublisherPresenterMembersInjector);
+
+      this.moreFromPublisherActivityMembersInjector =
+          MoreFromPublisherActivity_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider,
+              moreFromPublisherPresenterProvider);
+
+      this.webViewPresenterProvider =
+          WebViewPresenter_Factory.create((MembersInjector) MembersInjectors.noOp());
+
+      this.webViewActivityMembersInjector =
+          WebViewActivity_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider,
+              webViewPresenterProvider);
+
+      this.popupIssueAdapterMembersInjector =
+          PopupIssueAdapter_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              provideLayoutInflaterProvider);
+
+      this.popupIssueAdapterProvider = PopupIssueAdapter_Factory.create(popupIssueAdapterMembersInjector);
+
+      this.popupIssuePresenterMembersInjector =
+          PopupIssuePresenter_MembersInjector.create(
+              DaggerAppComponent.this.provideShareProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              popupIssueAdapterProvider);
+
+      this.popupIssuePresenterProvider =
+          PopupIssuePresenter_Factory.create(popupIssuePresenterMembersInjector);
+
+      this.popupIssueMembersInjector =
+          PopupIssue_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider,
+              popupIssuePresenterProvider);
+
+      this.popupSubscriptionsPresenterMembersInjector =
+          PopupSubscriptionsPresenter_MembersInjector.create(
+              SubscriptionPricing_Factory.create(),
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideResourcesProvider);
+
+      this.popupSubscriptionsPresenterProvider =
+          PopupSubscriptionsPresenter_Factory.create(popupSubscriptionsPresenterMembersInjector);
+
+      this.popupSubscriptionsMembersInjector =
+          PopupSubscriptions_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider,
+              popupSubscriptionsPresenterProvider,
+              provideLayoutInflaterProvider);
+
+      this.popupCustomDownloadingMembersInjector =
+          PopupCustomDownloading_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideFileToolsProvider,
+              DaggerAppComponent.this.provideServerDataCustomBuildProvider);
+
+      this.activityPmNotificationCentreBaseMembersInjector =
+          ActivityPmNotificationCentreBase_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider);
+
+      this.fragmentReadOnlyLoginMembersInjector =
+          FragmentReadOnlyLogin_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.provideAccountDataProvider);
+
+      this.pMLibraryIssuesFragmentMembersInjector =
+          PMLibraryIssuesFragment_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider);
+
+      this.pMLibraryTitlesMembersInjector =
+          PMLibraryTitles_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider);
+
+      this.pmHomePresenterMembersInjector =
+          PmHomePresenter_MembersInjector.create(
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.providePmPromotionsNofificationProvider);
+
+      this.pmHomePresenterProvider = PmHomePresenter_Factory.create(pmHomePresenterMembersInjector);
+
+      this.activityPmHomeMembersInjector =
+          ActivityPmHome_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider,
+              pmHomePresenterProvider,
+              provideLoginControllerProvider,
+              DaggerAppComponent.this.provideAccountDataProvider);
+
+      this.activityPmHomeAmazonMembersInjector =
+          ActivityPmHomeAmazon_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider,
+              pmHomePresenterProvider,
+              provideLoginControllerProvider,
+              DaggerAppComponent.this.provideAccountDataProvider,
+              DaggerAppComponent.this.provideAmazonPurchasingProvider,
+              DaggerAppComponent.this.providePurchaseClickObseverProvider);
+
+      // Google purchasing goes in as its lazy provider: it is built, and may refuse, only at a purchase.
+      this.activityPmHomeGoogleMembersInjector =
+          ActivityPmHomeGoogle_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider,
+              pmHomePresenterProvider,
+              provideLoginControllerProvider,
+              DaggerAppComponent.this.provideAccountDataProvider,
+              DaggerAppComponent.this.provideGooglePurchasingProvider);
+
+      this.activityHomeMembersInjector = MembersInjectors.<ActivityHome>delegatingTo(baseActivityMembersInjector);
+
+      this.activityBrandedHomeMembersInjector =
+          MembersInjectors.<ActivityBrandedHome>delegatingTo(baseActivityMembersInjector);
+
+      this.activitySearchBaseMembersInjector =
+          MembersInjectors.<ActivitySearchBase>delegatingTo(baseActivityMembersInjector);
+
+      this.pmPromotionPresenterMembersInjector =
+          PmPromotionPresenter_MembersInjector.create(
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.provideGsonProvider);
+
+      this.pmPromotionPresenterProvider = PmPromotionPresenter_Factory.create(pmPromotionPresenterMembersInjector);
+
+      this.pmPromotionActivityMembersInjector =
+          PmPromotionActivity_MembersInjector.create(
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideStartReadMagazineUtilProvider,
+              pmPromotionPresenterProvider);
+
+      this.baseStoreIssuesPresenterMembersInjector =
+          BaseStoreIssuesPresenter_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider);
+
+      this.baseStoreIssuesPresenterProvider =
+          BaseStoreIssuesPresenter_Factory.create(baseStoreIssuesPresenterMembersInjector);
+
+      this.fragmentBaseStoreIssuesMembersInjector =
+          FragmentBaseStoreIssues_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              baseStoreIssuesPresenterProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.provideAccountDataProvider);
+
+      this.brandedFragmentHomeBaseMembersInjector =
+          BrandedFragmentHomeBase_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              baseStoreIssuesPresenterProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.provideAccountDataProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideMCPreferencesProvider,
+              DaggerAppComponent.this.provideServerAppInfoProvider,
+              loginToolsProvider,
+              DaggerAppComponent.this.provideHelpProvider);
+
+      this.brandedFragmentGoogleHomeMembersInjector =
+          BrandedFragmentGoogleHome_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              baseStoreIssuesPresenterProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.provideAccountDataProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideMCPreferencesProvider,
+              DaggerAppComponent.this.provideServerAppInfoProvider,
+              loginToolsProvider,
+              DaggerAppComponent.this.provideHelpProvider,
+              DaggerAppComponent.this.provideGooglePurchasingProvider,
+              provideLoginControllerProvider);
+
+      this.brandedFragmentAmazonHomeMembersInjector =
+          BrandedFragmentAmazonHome_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              baseStoreIssuesPresenterProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.provideAccountDataProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideMCPreferencesProvider,
+              DaggerAppComponent.this.provideServerAppInfoProvider,
+              loginToolsProvider,
+              DaggerAppComponent.this.provideHelpProvider,
+              DaggerAppComponent.this.provideAmazonPurchasingProvider,
+              DaggerAppComponent.this.providePurchaseClickObseverProvider,
+              provideLoginControllerProvider);
+
+      this.brandedFragmentBookmarksMembersInjector =
+          MembersInjectors.<BrandedFragmentBookmarks>delegatingTo(baseFragmentMembersInjector);
+
+      this.fragmentBookmarkPagesMembersInjector =
+          MembersInjectors.<FragmentBookmarkPages>delegatingTo(baseFragmentMembersInjector);
+
+      this.fragmentBaseLibraryInjectMembersInjector =
+          FragmentBaseLibraryInject_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              provideLibraryUtilsProvider,
+              DaggerAppComponent.this.provideArchivedItemsProvider,
+              DaggerAppComponent.this.provideMCPreferencesProvider,
+              DaggerAppComponent.this.provideAppInfoProvider);
+
+      this.fragmentBaseLibraryIssuesMembersInjector =
+          MembersInjectors.<FragmentBaseLibraryIssues>delegatingTo(fragmentBaseLibraryInjectMembersInjector);
+
+      this.fragmentPmOnDeviceMembersInjector =
+          FragmentPmOnDevice_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              provideLibraryUtilsProvider);
+
+      this.fragmentPmStoreTitleMembersInjector =
+          FragmentPmStoreTitle_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.providePricingProvider);
+
+      this.fragmentPmStoreTitleAmazonMembersInjector =
+          FragmentPmStoreTitleAmazon_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.providePricingProvider,
+              DaggerAppComponent.this.provideAmazonPurchasingProvider,
+              DaggerAppComponent.this.providePurchaseClickObseverProvider);
+
+      this.fragmentPmStoreTitleGoogleMembersInjector =
+          FragmentPmStoreTitleGoogle_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideAppRequestsProvider,
+              DaggerAppComponent.this.provideAppInfoProvider,
+              DaggerAppComponent.this.provideDeviceInfoProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
+              DaggerAppComponent.this.providePricingProvider,
+              DaggerAppComponent.this.provideGooglePurchasingProvider);
+
+      this.fragmentSearchIssueMembersInjector =
+          FragmentSearchIssue_MembersInjector.create(
+              DaggerAppComponent.this.provideReaderRequestsProvider,
+              DaggerAppComponent.this.provideImageLoaderStaticProvider,
+              DaggerAppComponent.this.provideStorageLocationProvider,
+              provideStartReadMagazineUtilProvider,
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider);
     }
 
     /**

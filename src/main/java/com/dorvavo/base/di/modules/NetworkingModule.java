@@ -7,6 +7,7 @@ import com.dorvavo.magclonerreader.debugTools.DebugSetup;
 import com.dorvavo.magclonerreader.retrofit.DefaultParamsInterceptor;
 import com.dorvavo.magclonerreader.retrofit.EnvelopingConverter;
 import com.dorvavo.magclonerreader.retrofit.PmEndpoint;
+import com.dorvavo.magclonerreader.server.RequestBuilder;
 import com.dorvavo.magclonerreader.utils.AppInfo;
 
 import dagger.Provides;
@@ -84,7 +85,7 @@ public class NetworkingModule {
         // Retrofit asks converter factories in the order they were added. EnvelopingConverter
         // therefore gets the first chance, and Gson handles whatever it declines.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(getBaseUrl(appInfo.isAmazon()))
+                .baseUrl(RequestBuilder.host(getBaseUrl(appInfo.isAmazon())))
                 .addConverterFactory(new EnvelopingConverter())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.build())
@@ -107,7 +108,7 @@ public class NetworkingModule {
         OkHttpClient.Builder client = new OkHttpClient.Builder();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(URL_ANALYTICS)
+                .baseUrl(RequestBuilder.host(URL_ANALYTICS))
                 .addConverterFactory(new EnvelopingConverter())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.build())

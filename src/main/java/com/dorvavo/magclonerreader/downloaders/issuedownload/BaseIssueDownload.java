@@ -139,12 +139,9 @@ public abstract class BaseIssueDownload<T>  implements IssueDownloadCallback{
 		//create folder structure first
 		createFolderStructure(items);
 
-		//add this issue to the front of the list if nothing is currently downloading
-		if (mCurrentDownloadItem == null) {
-			// When idle, the item is put at the head and then removed again below once it becomes
-			// current, so the list holds only pending items. A request made while another item
-			// downloads replaces that item, and the replaced item is not added back to the list.
-			mDownloadItemList.add(0, items);
+		//put the item being replaced at the front of the list, so it carries on once this one finishes
+		if (mCurrentDownloadItem != null && !mCurrentDownloadItem.equals(items)) {
+			mDownloadItemList.add(0, mCurrentDownloadItem);
 		}
 
 		//if currently downloading this item, ignore the duplicate download reqeust
@@ -259,6 +256,7 @@ public abstract class BaseIssueDownload<T>  implements IssueDownloadCallback{
 	private void generateDownloadList(GetIssueHyperlinks response, int startPage, IssueDownloadCallback callback) {
 		// mCurrentDownloadItem is read when the response arrives and may be null by then.
 		ArrayList<PageDownloadData> pageDownloadDatas = createDownloadPageQueue(startPage, mCurrentDownloadItem, response);
+		mPagesLeft = pageDownloadDatas.size();
 		for (PageDownloadData data : pageDownloadDatas) {
 			IssueFileDownloader downloader = new IssueFileDownloader(data.getIssue(), new BinToBitmap(),
 					new DownloadTools(mOkHttpClient), new FilePathBuilder(mStorageLocation));
@@ -279,13 +277,15 @@ public abstract class BaseIssueDownload<T>  implements IssueDownloadCallback{
 
 		//Adds the page to update
 		mUpdatePages.add(data.getPage());
+		if (getPageDownloadDataIsCurrent(data, mCurrentDownloadItem)) {
+			mPagesLeft--;
+		}
 
-		//Updates at most once per interval or if the queue is 0 (Finished)
+		//Updates at most once per interval or when no page is left (Finished)
 		long timeNow = System.currentTimeMillis();
 		// mLastUpdateTime starts at 0, so the first page always updates. Example: pages at t,
-		// t+300, t+700 and t+1200 give two updates, the second carrying three pages. An empty
-		// queue only means nothing is waiting. Other pages may still be running.
-		if(timeNow - mLastUpdateTime > UPDATE_INTERVAL || mThreadPoolExecutor.getQueue().size() == 0) {
+		// t+300, t+700 and t+1200 give two updates, the second carrying three pages.
+		if(timeNow - mLastUpdateTime > UPDATE_INTERVAL || mPagesLeft == 0) {
 			mLastUpdateTime = timeNow;
 
 			MCLog.v("ImagePageDownloader", "Received finished thread: " + threadNumber);
@@ -295,7 +295,7 @@ public abstract class BaseIssueDownload<T>  implements IssueDownloadCallback{
 				MCLog.v("CustomIssueDownload", "Unable to create a new thread");
 			} else {
 
-				if (mThreadPoolExecutor.getQueue().size() > 0) {
+				if (mPagesLeft > 0) {
 					//Update the progress
 					updateProgress(new ArrayList<>(mUpdatePages));
 
@@ -307,8 +307,8 @@ public abstract class BaseIssueDownload<T>  implements IssueDownloadCallback{
 					} else {
 						mIssueDownloadNotifications.cancelAllNotifications();
 					}
-				} else if (mThreadPoolExecutor.getQueue().size() == 0) {
-					//If no more download items are in the queue
+				} else {
+					//If no page of the item is left
 					issueFinishedDownloading();
 				}
 				mUpdatePages.clear();
@@ -320,6 +320,10 @@ public abstract class BaseIssueDownload<T>  implements IssueDownloadCallback{
 	 * Guarded by the synchronized pageDownloaded.
 	 */
 	private ArrayList<Integer> mUpdatePages = new ArrayList<>();
+	/**
+	 * Pages of the current item that have not reported yet, queued or running.
+	 */
+	private int mPagesLeft;
 
     private void issueFinishedDownloading() {
         //Call finish handler (updates the library UI) (we finished with current issue)

@@ -197,6 +197,8 @@ public class IssueFileDownloader {
 
             File lowImage = createLowImage(downloadedFile, lowFolder, page);
             if (lowImage == null) {
+                // Not an image (e.g. an error page): removed, so the page is not counted and is fetched again.
+                downloadedFile.delete();
                 throw new Exception("Could not create low file");
             }
         }

@@ -410,7 +410,7 @@ public class IssueDownloadNotifications {
         builder.setContentIntent(resultPendingIntent);
 
         //Load the low res cover image for appearing in the downloaded notification
-        if (issueDownloadNotification.mIssue != null) {
+        if (issue != null) {
             final ImageLoaderStatic.OnVolleyLoadBitmap onVolleyLoadBitmap = new ImageLoaderStatic.OnVolleyLoadBitmap() {
                 @Override
                 public void imageLoaded(Bitmap bitmap) {
@@ -429,7 +429,7 @@ public class IssueDownloadNotifications {
 
                 }
             };
-            mImageLoaderStatic.volleyLoadBitmap(issueDownloadNotification.mIssue.getLowCoverUrl(), onVolleyLoadBitmap);
+            mImageLoaderStatic.volleyLoadBitmap(issue.getLowCoverUrl(), onVolleyLoadBitmap);
         }
     }
 

@@ -19,6 +19,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -651,7 +652,7 @@ public abstract class ReaderBaseActivity extends BaseActivity implements ReaderB
 					mHasAudio = true;
 					invalidateOptionsMenu();
 					mPickerAudioView = new PickerAudioView(mContext);
-					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 17);
+					FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 					mPickerAudioView.setLayoutParams(lp);
 					mRoot.addView(mPickerAudioView);
 					// The player is added hidden and appears when a picker starts playing or the

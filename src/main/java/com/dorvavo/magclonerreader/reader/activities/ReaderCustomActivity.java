@@ -123,6 +123,7 @@ public class ReaderCustomActivity extends ReaderBaseActivity implements ReaderCu
         initUi();
 
         setData();
+        mCustomPresenter.start();
         super.loadReader(intent);
     }
 
@@ -472,9 +473,9 @@ public class ReaderCustomActivity extends ReaderBaseActivity implements ReaderCu
         final int childCount = mPager.getChildCount();
         for (int i = 0; i < childCount; i++) {
             try {
-                if (mPager.getChildAt(i) instanceof LinearLayout) {
-                    LinearLayout layout = (LinearLayout) mPager.getChildAt(i);
-                    CustomScrollViewPage customPage = (CustomScrollViewPage) layout.getChildAt(0);
+                if (mPager.getChildAt(i) instanceof FrameLayout) {
+                    FrameLayout layout = (FrameLayout) mPager.getChildAt(i);
+                    CustomScrollViewPage customPage = (CustomScrollViewPage) layout.getChildAt(1);
 
                     if (customPage != null) {
                         customPage.stopPicker();

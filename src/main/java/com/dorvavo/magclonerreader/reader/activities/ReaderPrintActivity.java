@@ -50,6 +50,7 @@ import com.dorvavo.magclonerreader.reader.adapters.StandardReaderAdapter;
 import com.dorvavo.magclonerreader.reader.adapters.ThumbnailAdapterRecycler;
 import com.dorvavo.magclonerreader.reader.controllers.BookmarksController;
 import com.dorvavo.magclonerreader.reader.controllers.ContentsController;
+import com.dorvavo.magclonerreader.reader.controllers.PrintController;
 import com.dorvavo.magclonerreader.reader.enums.PageBitmapType;
 import com.dorvavo.magclonerreader.reader.interfaces.ReaderEventListener;
 import com.dorvavo.magclonerreader.reader.interfaces.StandardReaderCallback;
@@ -201,6 +202,7 @@ public class ReaderPrintActivity extends ReaderBaseActivity implements ReaderPri
 
             loadPickerData();
 
+            mPrintPresenter.start();
             mTextEpubPresenter.start();
 
             mBookmarksController = new BookmarksController(mContext, this, this, mIssue);
@@ -573,6 +575,9 @@ public class ReaderPrintActivity extends ReaderBaseActivity implements ReaderPri
                     File file = new File(mFilePathBuilder.getImagePath(mIssue, PathBuilderBase.FOLDER.LOW, getCurrentPage()));
                     Bitmap b = new BinToBitmap().decode(file, 1);
                     shareIssue(b);
+                    break;
+                case R.id.menu_print:
+                    new PrintController(mContext, mIssue).print(mContext, new BinToBitmap().decode(mFilePathBuilder.getImageFile(mIssue, PathBuilderBase.FOLDER.HIGH, getCurrentPage()), 1), getCurrentPage() + 1);
                     break;
                 default:
                     handled = super.onOptionsItemSelected(item);

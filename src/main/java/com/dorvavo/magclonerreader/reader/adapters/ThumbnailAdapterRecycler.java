@@ -130,7 +130,7 @@ public class ThumbnailAdapterRecycler extends RecyclerView.Adapter<ThumbnailAdap
 
         // Visibility is set both ways so a recycled holder does not keep another row's bookmark
         // mark.
-        if(mBookmarks.contains(position)){
+        if(mBookmarks.contains(mIssue.getPageNumber(position))){
             viewHolder.mImageViewBookmark.setVisibility(View.VISIBLE);
         }else{
             viewHolder.mImageViewBookmark.setVisibility(View.GONE);

@@ -729,7 +729,7 @@ public class CustomView extends FrameLayout implements View.OnTouchListener,
                 desiredHeight = !mCustomIssue.isLandscape() ? RETINA_BITMAP_HEIGHT
                         : RETINA_BITMAP_WIDTH - RETINA_IPAD_STATUS_BAR;
             } else {
-                desiredHeight = !mCustomIssue.isLandscape() ? DEFAULT_BITMAP_WIDTH
+                desiredHeight = !mCustomIssue.isLandscape() ? DEFAULT_BITMAP_HEIGHT
                         : DEFAULT_BITMAP_WIDTH * 4 / 3 - RETINA_IPAD_STATUS_BAR;
             }
 

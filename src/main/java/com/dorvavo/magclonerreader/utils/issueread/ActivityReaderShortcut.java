@@ -30,6 +30,8 @@ public class ActivityReaderShortcut extends BaseActivity {
                 .plusActivityComponent(new ActivityModule(this))
                 .plusReaderActivity(new ReaderModule(this))
                 .inject(this);
+        // The second injection brings a new StartReadMagazineUtil, which needs this callback too.
+        mStartReadMagazineUtil.setCallback(this);
 
         // A missing or malformed issue extra is caught and logged, and nothing opens. Gson returns
         // null for a null string, which is skipped.

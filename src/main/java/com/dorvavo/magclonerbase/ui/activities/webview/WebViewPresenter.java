@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.dorvavo.base.mvp.BasePresenter;
 import com.dorvavo.base.mvp.BaseView;
 import com.dorvavo.magclonerbase.R;
+import com.dorvavo.magclonerreader.server.RequestBuilder;
 
 import javax.inject.Inject;
 
@@ -37,7 +38,7 @@ class WebViewPresenter extends BasePresenter<WebViewPresenter.View> {
     void setIntent(android.content.Intent intent) {
         String url = intent.getStringExtra(WebViewActivity.KEY_WEBVIEW_URL);
         isPrintSubActivation = intent.getBooleanExtra(WebViewActivity.KEY_PRINT_SUB, false);
-        mView.loadUrl(url);
+        mView.loadUrl(RequestBuilder.host(url));
     }
 
 

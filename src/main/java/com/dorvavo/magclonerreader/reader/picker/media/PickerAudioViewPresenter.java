@@ -40,7 +40,7 @@ class PickerAudioViewPresenter extends BasePickerMediaPresenter{
     private Adapter mAdapter;
     private ArrayList<Picker> mArray;
     private Issue mIssue;
-    private int mIndexPlaying;
+    private int mIndexPlaying = -1;
     private View mView;
 
     @Inject PickerAudioViewPresenter() {
@@ -76,7 +76,7 @@ class PickerAudioViewPresenter extends BasePickerMediaPresenter{
     }
 
     boolean isPickerPlaying(Picker picker){
-        return mArray.get(mIndexPlaying).equals(picker);
+        return mIndexPlaying > -1 && mArray.get(mIndexPlaying).equals(picker);
     }
 
     /**

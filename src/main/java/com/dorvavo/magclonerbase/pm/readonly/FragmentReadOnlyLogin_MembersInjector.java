@@ -1,0 +1,105 @@
+package com.dorvavo.magclonerbase.pm.readonly;
+
+import com.dorvavo.base.ui.BaseFragment_MembersInjector;
+import com.dorvavo.magclonerbase.account.AccountData;
+import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmBase_MembersInjector;
+import com.dorvavo.magclonerbase.requests.AppRequests;
+import com.dorvavo.magclonerreader.analytics.AnalyticsSuite;
+import com.dorvavo.magclonerreader.downloaders.image.ImageLoaderStatic;
+import com.dorvavo.magclonerreader.downloaders.storage.StorageLocation;
+import com.dorvavo.magclonerreader.server.ReaderRequests;
+import com.dorvavo.magclonerreader.utils.AppInfo;
+import com.dorvavo.magclonerreader.utils.DeviceInfo;
+import com.dorvavo.magclonerreader.utils.issueread.StartReadMagazineUtil;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class FragmentReadOnlyLogin_MembersInjector implements MembersInjector<FragmentReadOnlyLogin> {
+  private final Provider<ReaderRequests> mReaderRequestsProvider;
+
+  private final Provider<ImageLoaderStatic> mImageLoaderStaticProvider;
+
+  private final Provider<StorageLocation> mStorageLocationProvider;
+
+  private final Provider<StartReadMagazineUtil> mStartReadMagazineUtilProvider;
+
+  private final Provider<AppRequests> mAppRequestsProvider;
+
+  private final Provider<AppInfo> mAppInfoProvider;
+
+  private final Provider<DeviceInfo> mDeviceInfoProvider;
+
+  private final Provider<AnalyticsSuite> mAnalyticsSuiteProvider;
+
+  private final Provider<AccountData> mAccountDataProvider;
+
+  public FragmentReadOnlyLogin_MembersInjector(
+      Provider<ReaderRequests> mReaderRequestsProvider,
+      Provider<ImageLoaderStatic> mImageLoaderStaticProvider,
+      Provider<StorageLocation> mStorageLocationProvider,
+      Provider<StartReadMagazineUtil> mStartReadMagazineUtilProvider,
+      Provider<AppRequests> mAppRequestsProvider,
+      Provider<AppInfo> mAppInfoProvider,
+      Provider<DeviceInfo> mDeviceInfoProvider,
+      Provider<AnalyticsSuite> mAnalyticsSuiteProvider,
+      Provider<AccountData> mAccountDataProvider) {
+    assert mReaderRequestsProvider != null;
+    this.mReaderRequestsProvider = mReaderRequestsProvider;
+    assert mImageLoaderStaticProvider != null;
+    this.mImageLoaderStaticProvider = mImageLoaderStaticProvider;
+    assert mStorageLocationProvider != null;
+    this.mStorageLocationProvider = mStorageLocationProvider;
+    assert mStartReadMagazineUtilProvider != null;
+    this.mStartReadMagazineUtilProvider = mStartReadMagazineUtilProvider;
+    assert mAppRequestsProvider != null;
+    this.mAppRequestsProvider = mAppRequestsProvider;
+    assert mAppInfoProvider != null;
+    this.mAppInfoProvider = mAppInfoProvider;
+    assert mDeviceInfoProvider != null;
+    this.mDeviceInfoProvider = mDeviceInfoProvider;
+    assert mAnalyticsSuiteProvider != null;
+    this.mAnalyticsSuiteProvider = mAnalyticsSuiteProvider;
+    assert mAccountDataProvider != null;
+    this.mAccountDataProvider = mAccountDataProvider;
+  }
+
+  public static MembersInjector<FragmentReadOnlyLogin> create(
+      Provider<ReaderRequests> mReaderRequestsProvider,
+      Provider<ImageLoaderStatic> mImageLoaderStaticProvider,
+      Provider<StorageLocation> mStorageLocationProvider,
+      Provider<StartReadMagazineUtil> mStartReadMagazineUtilProvider,
+      Provider<AppRequests> mAppRequestsProvider,
+      Provider<AppInfo> mAppInfoProvider,
+      Provider<DeviceInfo> mDeviceInfoProvider,
+      Provider<AnalyticsSuite> mAnalyticsSuiteProvider,
+      Provider<AccountData> mAccountDataProvider) {
+    return new FragmentReadOnlyLogin_MembersInjector(
+        mReaderRequestsProvider,
+        mImageLoaderStaticProvider,
+        mStorageLocationProvider,
+        mStartReadMagazineUtilProvider,
+        mAppRequestsProvider,
+        mAppInfoProvider,
+        mDeviceInfoProvider,
+        mAnalyticsSuiteProvider,
+        mAccountDataProvider);
+  }
+
+  @Override
+  public void injectMembers(FragmentReadOnlyLogin instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseFragment_MembersInjector.injectMReaderRequests(instance, mReaderRequestsProvider);
+    BaseFragment_MembersInjector.injectMImageLoaderStatic(instance, mImageLoaderStaticProvider);
+    BaseFragment_MembersInjector.injectMStorageLocation(instance, mStorageLocationProvider);
+    BaseFragment_MembersInjector.injectMStartReadMagazineUtil(instance, mStartReadMagazineUtilProvider);
+    FragmentPmBase_MembersInjector.injectMAppRequests(instance, mAppRequestsProvider);
+    FragmentPmBase_MembersInjector.injectMAppInfo(instance, mAppInfoProvider);
+    FragmentPmBase_MembersInjector.injectMDeviceInfo(instance, mDeviceInfoProvider);
+    FragmentPmBase_MembersInjector.injectMAnalyticsSuite(instance, mAnalyticsSuiteProvider);
+    instance.mAccountData = mAccountDataProvider.get();
+  }
+}

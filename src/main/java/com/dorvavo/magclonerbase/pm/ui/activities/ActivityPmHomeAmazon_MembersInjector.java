@@ -1,0 +1,112 @@
+package com.dorvavo.magclonerbase.pm.ui.activities;
+
+import com.dorvavo.base.ui.BaseActivity_MembersInjector;
+import com.dorvavo.magclonerbase.account.AccountData;
+import com.dorvavo.magclonerbase.account.LoginController;
+import com.dorvavo.magclonerbase.purchasing.AmazonPurchasing;
+import com.dorvavo.magclonerbase.purchasing.PurchaseClickObserver;
+import com.dorvavo.magclonerreader.analytics.AnalyticsSuite;
+import com.dorvavo.magclonerreader.downloaders.image.ImageLoaderStatic;
+import com.dorvavo.magclonerreader.utils.AppInfo;
+import com.dorvavo.magclonerreader.utils.DeviceInfo;
+import com.dorvavo.magclonerreader.utils.issueread.StartReadMagazineUtil;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ActivityPmHomeAmazon_MembersInjector implements MembersInjector<ActivityPmHomeAmazon> {
+  private final Provider<ImageLoaderStatic> mImageLoaderStaticProvider;
+
+  private final Provider<DeviceInfo> mDeviceInfoProvider;
+
+  private final Provider<AppInfo> mAppInfoProvider;
+
+  private final Provider<AnalyticsSuite> mAnalyticsSuiteProvider;
+
+  private final Provider<StartReadMagazineUtil> mStartReadMagazineUtilProvider;
+
+  private final Provider<PmHomePresenter> mPresenterProvider;
+
+  private final Provider<LoginController> mLoginControllerProvider;
+
+  private final Provider<AccountData> mAccountDataProvider;
+
+  private final Provider<AmazonPurchasing> mAmazonPurchasingProvider;
+
+  private final Provider<PurchaseClickObserver> mPurchaseClickObserverProvider;
+
+  public ActivityPmHomeAmazon_MembersInjector(
+      Provider<ImageLoaderStatic> mImageLoaderStaticProvider,
+      Provider<DeviceInfo> mDeviceInfoProvider,
+      Provider<AppInfo> mAppInfoProvider,
+      Provider<AnalyticsSuite> mAnalyticsSuiteProvider,
+      Provider<StartReadMagazineUtil> mStartReadMagazineUtilProvider,
+      Provider<PmHomePresenter> mPresenterProvider,
+      Provider<LoginController> mLoginControllerProvider,
+      Provider<AccountData> mAccountDataProvider,
+      Provider<AmazonPurchasing> mAmazonPurchasingProvider,
+      Provider<PurchaseClickObserver> mPurchaseClickObserverProvider) {
+    assert mImageLoaderStaticProvider != null;
+    this.mImageLoaderStaticProvider = mImageLoaderStaticProvider;
+    assert mDeviceInfoProvider != null;
+    this.mDeviceInfoProvider = mDeviceInfoProvider;
+    assert mAppInfoProvider != null;
+    this.mAppInfoProvider = mAppInfoProvider;
+    assert mAnalyticsSuiteProvider != null;
+    this.mAnalyticsSuiteProvider = mAnalyticsSuiteProvider;
+    assert mStartReadMagazineUtilProvider != null;
+    this.mStartReadMagazineUtilProvider = mStartReadMagazineUtilProvider;
+    assert mPresenterProvider != null;
+    this.mPresenterProvider = mPresenterProvider;
+    assert mLoginControllerProvider != null;
+    this.mLoginControllerProvider = mLoginControllerProvider;
+    assert mAccountDataProvider != null;
+    this.mAccountDataProvider = mAccountDataProvider;
+    assert mAmazonPurchasingProvider != null;
+    this.mAmazonPurchasingProvider = mAmazonPurchasingProvider;
+    assert mPurchaseClickObserverProvider != null;
+    this.mPurchaseClickObserverProvider = mPurchaseClickObserverProvider;
+  }
+
+  public static MembersInjector<ActivityPmHomeAmazon> create(
+      Provider<ImageLoaderStatic> mImageLoaderStaticProvider,
+      Provider<DeviceInfo> mDeviceInfoProvider,
+      Provider<AppInfo> mAppInfoProvider,
+      Provider<AnalyticsSuite> mAnalyticsSuiteProvider,
+      Provider<StartReadMagazineUtil> mStartReadMagazineUtilProvider,
+      Provider<PmHomePresenter> mPresenterProvider,
+      Provider<LoginController> mLoginControllerProvider,
+      Provider<AccountData> mAccountDataProvider,
+      Provider<AmazonPurchasing> mAmazonPurchasingProvider,
+      Provider<PurchaseClickObserver> mPurchaseClickObserverProvider) {
+    return new ActivityPmHomeAmazon_MembersInjector(
+        mImageLoaderStaticProvider,
+        mDeviceInfoProvider,
+        mAppInfoProvider,
+        mAnalyticsSuiteProvider,
+        mStartReadMagazineUtilProvider,
+        mPresenterProvider,
+        mLoginControllerProvider,
+        mAccountDataProvider,
+        mAmazonPurchasingProvider,
+        mPurchaseClickObserverProvider);
+  }
+
+  @Override
+  public void injectMembers(ActivityPmHomeAmazon instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivity_MembersInjector.injectMImageLoaderStatic(instance, mImageLoaderStaticProvider);
+    BaseActivity_MembersInjector.injectMDeviceInfo(instance, mDeviceInfoProvider);
+    BaseActivity_MembersInjector.injectMAppInfo(instance, mAppInfoProvider);
+    BaseActivity_MembersInjector.injectMAnalyticsSuite(instance, mAnalyticsSuiteProvider);
+    BaseActivity_MembersInjector.injectMStartReadMagazineUtil(instance, mStartReadMagazineUtilProvider);
+    ActivityPmHome_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    ActivityPmHome_MembersInjector.injectMLoginController(instance, mLoginControllerProvider);
+    ActivityPmHome_MembersInjector.injectMAccountData(instance, mAccountDataProvider);
+    instance.mAmazonPurchasing = mAmazonPurchasingProvider.get();
+    instance.mPurchaseClickObserver = mPurchaseClickObserverProvider.get();
+  }
+}

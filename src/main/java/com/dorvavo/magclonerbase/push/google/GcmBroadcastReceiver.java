@@ -1,0 +1,31 @@
+package com.dorvavo.magclonerbase.push.google;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dorvavo.base.application.BaseApplication;
+import com.dorvavo.magclonerbase.push.PushNotification;
+
+import javax.inject.Inject;
+
+/**
+ * Receives Google Cloud Messaging pushes and shows each message as the new issue notification,
+ * as the Amazon and Firebase handlers do for theirs.
+ */
+public class GcmBroadcastReceiver extends BroadcastReceiver {
+
+    static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
+
+    @Inject
+    PushNotification mPushNotification;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (!ACTION_RECEIVE.equals(intent.getAction())) {
+            return;
+        }
+        ((BaseApplication) context.getApplicationContext()).getAppComponent().inject(this);
+        mPushNotification.pushNewIssueNotification(intent);
+    }
+}

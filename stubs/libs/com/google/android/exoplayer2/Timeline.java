@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2's Timeline: a type in the player listener's callbacks; the stand-in player never reports one.
+package com.google.android.exoplayer2;
+
+public class Timeline {
+}
