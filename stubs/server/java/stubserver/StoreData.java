@@ -135,7 +135,8 @@ final class StoreData {
     }
 
     String issueUrl(JsonObject issue) {
-        return mBaseUrl + "/issues/" + issue.get("Id").getAsInt() + "/";
+        // The app takes the issue's url as the title's url followed by "<issue guid>/" (DBBookmarks).
+        return mBaseUrl + "/issues/" + issue.get("Id").getAsInt() + "/" + str(issue, "Guid").toLowerCase(Locale.ROOT) + "/";
     }
 
     int daysAgo(JsonObject issue) {

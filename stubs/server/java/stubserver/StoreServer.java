@@ -98,7 +98,8 @@ public class StoreServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            String path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("^/", "").toLowerCase(Locale.ROOT);
+            String path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("^/", "").toLowerCase(Locale.ROOT)
+                    .replaceFirst("^(issues/\\d+/)[0-9a-f-]{36}/", "$1");
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             byte[] content = null;
             String type = "image/png";

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -40,8 +41,10 @@ public class ProgramStartTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("no launcher activity in the manifest", launch);
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        // The launcher entry is an alias of the variant's first screen.
+        ActivityInfo entry = context.getPackageManager().getActivityInfo(launch.getComponent(), 0);
+        Class<? extends Activity> launcher = Class.forName(
+                entry.targetActivity != null ? entry.targetActivity : entry.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         View root = activity.getWindow().getDecorView();
         String expected = System.getProperty("start.expect", "Issue 41");

@@ -2,6 +2,7 @@ package com.dorvavo.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -21,6 +22,8 @@ public final class Network {
 
     /** type: ConnectivityManager.TYPE_WIFI or TYPE_MOBILE; -1 for no connection. */
     public static void set(int type) {
+        // Granted on install as the manifest asks; without it DeviceInfo assumes Wi-Fi.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = null;

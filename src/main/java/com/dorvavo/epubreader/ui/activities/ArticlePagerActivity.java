@@ -507,7 +507,6 @@ public class ArticlePagerActivity extends BaseEpubActivity
         // itself, so nothing is lost.
         if( mMenuGotoPrint != null) {
             mMenuGotoPrint.setVisible( printAvailable );
-            invalidateOptionsMenu();
         }
     }
 

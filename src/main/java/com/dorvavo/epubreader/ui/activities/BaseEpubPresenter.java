@@ -111,13 +111,13 @@ public class BaseEpubPresenter extends BasePresenter<BaseEpubPresenter.View> {
         int string = 0;
         if (mReaderOptions.getNightMode() == ReaderOptions.NIGHT_MODE_AUTO) {
             mReaderOptions.setNightmode(ReaderOptions.NIGHT_MODE_OFF);
-            string = R.string.epub_nightmode_auto;
+            string = R.string.epub_nightmode_day;
         } else if (mReaderOptions.getNightMode() == ReaderOptions.NIGHT_MODE_OFF) {
             mReaderOptions.setNightmode(ReaderOptions.NIGHT_MODE_ON);
-            string = R.string.epub_nightmode_day;
+            string = R.string.epub_nightmode_night;
         } else if (mReaderOptions.getNightMode() == ReaderOptions.NIGHT_MODE_ON) {
             mReaderOptions.setNightmode(ReaderOptions.NIGHT_MODE_AUTO);
-            string = R.string.epub_nightmode_night;
+            string = R.string.epub_nightmode_auto;
         }
         mView.setNightMode(mReaderOptions.getNightMode());
 

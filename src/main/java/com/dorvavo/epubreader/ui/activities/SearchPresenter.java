@@ -13,6 +13,7 @@ import com.dorvavo.homefarmer.R;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * Runs a search over one EPub and feeds the results to the view. One adapter is created on the
@@ -31,7 +32,7 @@ class SearchPresenter extends BasePresenter<SearchPresenter.View> {
         void gotoArticle(EpubArticle article, String searchQuery);
     }
 
-    @Inject SearchTask mSearchTask;
+    @Inject Provider<SearchTask> mSearchTask;
     private EPub mEpub;
     private String mSearchQuery;
     private AdapterSectionList mAdapterList;
@@ -65,7 +66,7 @@ class SearchPresenter extends BasePresenter<SearchPresenter.View> {
         if(mAdapterList != null) {
             mAdapterList.setArticles(new ArrayList<EpubArticle>());
         }
-        mSearchTask.search(mEpub, new SearchTask.SearchCallback() {
+        mSearchTask.get().search(mEpub, new SearchTask.SearchCallback() {
             @Override public void onSearchComplete(ArrayList<EpubArticle> articles) {
                 // The anonymous callback keeps this presenter reachable until the search
                 // completes.

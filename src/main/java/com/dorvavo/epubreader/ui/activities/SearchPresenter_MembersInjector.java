@@ -27,7 +27,7 @@ public final class SearchPresenter_MembersInjector implements MembersInjector<Se
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.mSearchTask = mSearchTaskProvider.get();
+    instance.mSearchTask = mSearchTaskProvider;
   }
 
   /**
@@ -35,6 +35,6 @@ public final class SearchPresenter_MembersInjector implements MembersInjector<Se
    */
   public static void injectMSearchTask(
       SearchPresenter instance, Provider<SearchTask> mSearchTaskProvider) {
-    instance.mSearchTask = mSearchTaskProvider.get();
+    instance.mSearchTask = mSearchTaskProvider;
   }
 }

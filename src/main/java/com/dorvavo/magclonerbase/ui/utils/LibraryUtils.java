@@ -302,7 +302,8 @@ public class LibraryUtils implements DownloadServiceTool.DownloadServiceCallback
 
     @Override
     public Handler getFinishHandler() {
-        return null;
+        // The finished download is shown too, not only the progress before it.
+        return new UiProgressHandler(downloadUpdate);
     }
 
     @Override

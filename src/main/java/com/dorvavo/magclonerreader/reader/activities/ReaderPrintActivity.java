@@ -188,7 +188,7 @@ public class ReaderPrintActivity extends ReaderBaseActivity implements ReaderPri
             // but only when the return-to-last-page preference is on.
             mStartPage = intent.getIntExtra("page", -1);
             if (mStartPage == -1 && mReaderPreferences.getReturnToLastPage()) mStartPage = mReaderPreferences.getLastPageRead(mIssue,false);
-            lastPage = mStartPage;
+            lastPage = isLandscapeDoublePage() ? (mStartPage + 1) / 2 : mStartPage;
             // Removed so that later reads of the activity's intent do not reapply this start page.
             getIntent().removeExtra("page");
 
