@@ -172,8 +172,9 @@ final class StoreData {
         if (user == null) {
             return false;
         }
-        Sub sub = user.subs.get(str(titleOf(issue), "Guid").toLowerCase(Locale.ROOT));
-        return user.owned.contains(issue.get("Id").getAsInt())
+        String titleGuid = str(titleOf(issue), "Guid").toLowerCase(Locale.ROOT);
+        Sub sub = user.subs.get(titleGuid);
+        return user.owned.contains(issue.get("Id").getAsInt()) || user.proofing.contains(titleGuid)
                 || (sub != null && sub.expiresInDays > 0 && sub.fromDaysAgo >= daysAgo(issue));
     }
 
@@ -283,11 +284,12 @@ final class StoreData {
         return settings;
     }
 
-    /** Titles the user owns an issue of or subscribes to. */
+    /** Titles the user owns an issue of, subscribes to or may proof. */
     private List<JsonObject> userTitles(User user) {
         List<JsonObject> titles = new ArrayList<>();
         for (JsonObject title : mTitles.values()) {
-            boolean has = user != null && user.subs.containsKey(str(title, "Guid").toLowerCase(Locale.ROOT));
+            String guid = str(title, "Guid").toLowerCase(Locale.ROOT);
+            boolean has = user != null && (user.subs.containsKey(guid) || user.proofing.contains(guid));
             for (JsonObject issue : issuesOf(title)) {
                 has |= user != null && user.owned.contains(issue.get("Id").getAsInt());
             }

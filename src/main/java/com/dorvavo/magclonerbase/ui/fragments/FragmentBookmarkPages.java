@@ -76,7 +76,9 @@ public class FragmentBookmarkPages extends BaseFragment {
                 Dialogs.showRemoveBookmark(getActivity(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        removeBookmark(mBookmarks.get(position));
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
+                            removeBookmark(mBookmarks.get(position));
+                        }
                     }
                 });
                 return true;

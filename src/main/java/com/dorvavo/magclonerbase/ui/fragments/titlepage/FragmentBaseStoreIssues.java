@@ -49,6 +49,7 @@ public class FragmentBaseStoreIssues extends BaseFragment implements BaseStoreIs
         OnPurchaseComplete, AdapterView.OnItemClickListener {
 
     protected static final int REQUEST_POPUP = 1001;
+    private static final int REQUEST_PRINT_SUB = 1007;
     private static final String TAG = "FragmentBaseStoreIssues";
 
     @Inject
@@ -209,7 +210,7 @@ public class FragmentBaseStoreIssues extends BaseFragment implements BaseStoreIs
     }
 
     protected void showPrintSubscription() {
-        WebViewActivity.showPrintSubscription(getContext(), this, getMagazine(), REQUEST_POPUP,
+        WebViewActivity.showPrintSubscription(getContext(), this, getMagazine(), REQUEST_PRINT_SUB,
                 mAccountData.getUserDetails().getUserGuid());
     }
 
@@ -220,6 +221,11 @@ public class FragmentBaseStoreIssues extends BaseFragment implements BaseStoreIs
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_PRINT_SUB) {
+            // The activation page closes without a result; an activated subscription owns the issues.
+            refresh();
+            return;
+        }
         switch (resultCode) {
             case 3001:
                 buyIssue((Issue) data.getParcelableExtra(PopupIssue.KEY_ISSUE));
