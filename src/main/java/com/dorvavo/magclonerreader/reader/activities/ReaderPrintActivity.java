@@ -55,6 +55,7 @@ import com.dorvavo.magclonerreader.reader.enums.PageBitmapType;
 import com.dorvavo.magclonerreader.reader.interfaces.ReaderEventListener;
 import com.dorvavo.magclonerreader.reader.interfaces.StandardReaderCallback;
 import com.dorvavo.magclonerreader.reader.interfaces.iReaderSingleClick;
+import com.dorvavo.magclonerreader.reader.share.ReaderShareActivity;
 import com.dorvavo.magclonerreader.reader.utils.OrientationUtil;
 import com.dorvavo.magclonerreader.reader.views.MagazinePage;
 import com.dorvavo.magclonerreader.search.ActivitySearchIssue;
@@ -575,6 +576,9 @@ public class ReaderPrintActivity extends ReaderBaseActivity implements ReaderPri
                     File file = new File(mFilePathBuilder.getImagePath(mIssue, PathBuilderBase.FOLDER.LOW, getCurrentPage()));
                     Bitmap b = new BinToBitmap().decode(file, 1);
                     shareIssue(b);
+                    break;
+                case R.id.menu_share_snippet:
+                    ReaderShareActivity.showReaderShareActivity(this, mIssue, mPager.getCurrentItem());
                     break;
                 case R.id.menu_print:
                     new PrintController(mContext, mIssue).print(mContext, new BinToBitmap().decode(mFilePathBuilder.getImageFile(mIssue, PathBuilderBase.FOLDER.HIGH, getCurrentPage()), 1), getCurrentPage() + 1);

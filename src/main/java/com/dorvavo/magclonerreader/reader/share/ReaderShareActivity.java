@@ -113,7 +113,7 @@ public class ReaderShareActivity extends BaseActivity {
 
     private void loadBackgroundImage(int page) {
             // The share crop is later cut from this bitmap's pixels, so it must stay in mBitmap.
-            mBitmap = mGetBitmap.getBitmap(PageBitmapType.LEFT_HIGH, page, this);
+            mBitmap = mGetBitmap.getBitmap(page % 2 == 0 ? PageBitmapType.RIGHT_HIGH : PageBitmapType.LEFT_HIGH, page, this);
             mSnippet.setImageBitmap(mBitmap);
     }
 
@@ -147,6 +147,7 @@ public class ReaderShareActivity extends BaseActivity {
                 return null;
             }
             File f = new File(path);
+            f.getParentFile().mkdirs();
             try {
                 // createNewFile returns false when the file already exists. The result is ignored,
                 // so an existing file is written over.
@@ -175,7 +176,7 @@ public class ReaderShareActivity extends BaseActivity {
             if( imagePath != null ) {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + imagePath));
                 shareIntent.setType("image/jpeg");
                 startActivity(Intent.createChooser(shareIntent,
                         getString(R.string.share_share_image_to)));

@@ -104,7 +104,9 @@ public class ReaderShareSnippet extends AppCompatImageView {
             float widthFactor = width / (float) dWidth;
             // Example: a 1080×1920 view over a 2160×3000 drawable gives min(0.64, 0.5) = 0.5.
             float factor = Math.min(heightFactor, widthFactor);
-            RectF rf = new RectF(mLeft*factor, mTop*factor, mRight*factor, mBottom*factor);
+            // fitCenter centres the scaled drawable, so the touch is moved by that margin, then scaled back.
+            float dx = (width - dWidth * factor) / 2, dy = (height - dHeight * factor) / 2;
+            RectF rf = new RectF((mLeft - dx) / factor, (mTop - dy) / factor, (mRight - dx) / factor, (mBottom - dy) / factor);
             // a drag may end above or left of its start
             rf.sort();
             Rect r = new Rect();
