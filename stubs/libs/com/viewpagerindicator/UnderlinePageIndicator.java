@@ -11,10 +11,6 @@ public class UnderlinePageIndicator extends PageIndicatorView {
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public UnderlinePageIndicator(Context context) {
-        this(context, null);
-    }
-
     public UnderlinePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setColor(0xFF33B5E5);

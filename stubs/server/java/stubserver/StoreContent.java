@@ -166,11 +166,11 @@ final class StoreContent {
     }
 
     /** A zip holding one data page as index.html, for embedded-HTML pickers. */
-    static byte[] htmlZip(String page, String baseUrl) throws IOException {
+    static byte[] htmlZip(String page) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("index.html"));
-            zip.write(resourceText(page).replace("{base}", baseUrl).getBytes(StandardCharsets.UTF_8));
+            zip.write(resourceText(page).getBytes(StandardCharsets.UTF_8));
         }
         return bytes.toByteArray();
     }

@@ -14,11 +14,9 @@ import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -27,7 +25,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
-import java.util.TimeZone;
 import java.util.UUID;
 
 final class StoreData {
@@ -182,8 +179,6 @@ final class StoreData {
     JsonObject issueOut(JsonObject issue, User user) {
         JsonObject title = titleOf(issue);
         JsonObject out = wire(issue);
-        String titleSlug = str(title, "slug");
-        String issueSlug = slug(str(issue, "Name"));
         out.addProperty("Url", issueUrl(issue));
         out.addProperty("TitleGuid", str(title, "Guid"));
         out.addProperty("TitleName", str(title, "Name"));
@@ -191,11 +186,6 @@ final class StoreData {
         out.addProperty("TitleSynopsis", str(title, "TitleSynopsis"));
         out.addProperty("ClientGuid", str(title, "ClientGuid"));
         out.addProperty("ClientName", str(title, "ClientName"));
-        out.addProperty("StoreCategoryId", categoryOf(title));
-        out.addProperty("TitleSlugURL", titleSlug);
-        out.addProperty("IssueSlugURL", issueSlug);
-        out.addProperty("FullSlugURL", mBaseUrl + "/" + titleSlug + "/" + issueSlug);
-        out.addProperty("OnSaleEpochDate", (mStart - daysAgo(issue) * DAY) / 1000);
         out.addProperty("AllowSearch", title.get("allowSearch").getAsBoolean());
         out.addProperty("LanguageCode", "en");
         out.addProperty("CountryCode", "GB");
@@ -212,7 +202,6 @@ final class StoreData {
         out.addProperty("TitleGuid", str(title, "Guid"));
         out.addProperty("TitleName", str(title, "Name"));
         out.addProperty("ThumbnailUrl", issueUrl(issues.get(0)));
-        out.addProperty("issueGuid", str(issues.get(0), "Guid"));
         out.addProperty("LanguageCode", "en");
         out.addProperty("CountryCode", "GB");
         for (int i = 1; i < 3 && i < issues.size(); i++) {
@@ -226,7 +215,6 @@ final class StoreData {
         }
         Sub sub = user == null ? null : user.subs.get(str(title, "Guid").toLowerCase(Locale.ROOT));
         if (sub != null) {
-            out.addProperty("SubsRemaining", sub.credits);
             JsonArray active = new JsonArray();
             active.add(subscription(title, user));
             out.add("listActiveSubscriptionInfoAppData", active);
@@ -249,12 +237,7 @@ final class StoreData {
         out.addProperty("HasActiveSubscription", active);
         out.addProperty("Frequency", title.get("frequency").getAsInt());
         if (active) {
-            long expiry = mStart + sub.expiresInDays * DAY;
-            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-            day.setTimeZone(TimeZone.getTimeZone("UTC"));
-            out.addProperty("AndroidAutorenewableExpiryTime", String.valueOf(expiry));
-            out.addProperty("AppleAutoRenewableExpiryDate", day.format(new Date(expiry)));
-            out.addProperty("WindowsExpiryDate", day.format(new Date(expiry)));
+            out.addProperty("AndroidAutorenewableExpiryTime", String.valueOf(mStart + sub.expiresInDays * DAY));
         }
         out.add("ListSubsInfoAppData", offers);
         return out;
@@ -340,11 +323,7 @@ final class StoreData {
                 }
                 JsonObject value = new JsonObject();
                 value.add("ListIssueAppData", issues);
-                value.addProperty("TitleSlugURL", str(title, "slug"));
-                value.addProperty("FullSlugURL", mBaseUrl + "/" + str(title, "slug"));
                 value.addProperty("TitleName", str(title, "Name"));
-                value.addProperty("IsAppleAppPaid", false);
-                value.addProperty("TitleAllowSearch", title.get("allowSearch").getAsBoolean());
                 return ok(value);
             }
             case "getissuecontents/getissuecontents":
@@ -377,10 +356,6 @@ final class StoreData {
                 if (!layout.has("AppParams")) {
                     layout.add("AppParams", new JsonParser().parse("{ShowLogin: true, ShowPurchasing: true, ShowVouchers: true}"));
                 }
-                layout.addProperty("ForceAPILogin", false);
-                layout.addProperty("LoginLayoutId", 1);
-                layout.addProperty("AmazonNewsstandMigration", false);
-                layout.add("ListAppPromotionAppData", new JsonArray());
                 layout.add("ActiveSubscriptionInfoAppData", subscription(title, user));
                 return ok(layout);
             }
@@ -728,8 +703,6 @@ final class StoreData {
                         JsonObject value = new JsonObject();
                         value.add("ListIssueAppData", issues);
                         value.addProperty("TitleName", str(titleOf(i), "Name"));
-                        value.addProperty("TitleSlugURL", str(titleOf(i), "slug"));
-                        value.addProperty("FullSlugURL", mBaseUrl + "/" + str(titleOf(i), "slug"));
                         return ok(value);
                     }
                 }

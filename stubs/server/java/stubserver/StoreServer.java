@@ -5,7 +5,6 @@
 // refused (billing is unpaid). Tests start it in-process with StoreServer.start(0).
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -18,7 +17,6 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,11 +43,9 @@ public class StoreServer {
         SIZES.put("custom/retina", new int[]{1536, 2008});
     }
 
-    private final HttpServer mServer;
     private final StoreData mData;
 
-    private StoreServer(HttpServer server, StoreData data) {
-        mServer = server;
+    private StoreServer(StoreData data) {
         mData = data;
     }
 
@@ -59,7 +55,7 @@ public class StoreServer {
         StoreServer store;
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            store = new StoreServer(server, new StoreData("http://127.0.0.1:" + server.getAddress().getPort()));
+            store = new StoreServer(new StoreData("http://127.0.0.1:" + server.getAddress().getPort()));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -76,10 +72,6 @@ public class StoreServer {
     /** The value for -Dstub.server, e.g. http://127.0.0.1:8765 (no trailing slash). */
     public String getBaseUrl() {
         return mData.mBaseUrl;
-    }
-
-    public void stop() {
-        mServer.stop(0);
     }
 
     /** Each analytics hit received so far: its query parameters, in arrival order. */
@@ -135,10 +127,10 @@ public class StoreServer {
                 content = StoreContent.avi(path.substring(6, path.length() - 4));
                 type = "video/x-msvideo";
             } else if (path.matches("media/[\\w-]+\\.zip") && StoreContent.resourceText("/stubserver/pages/" + path.substring(6, path.length() - 4) + ".html") != null) {
-                content = StoreContent.htmlZip("/stubserver/pages/" + path.substring(6, path.length() - 4) + ".html", mData.mBaseUrl);
+                content = StoreContent.htmlZip("/stubserver/pages/" + path.substring(6, path.length() - 4) + ".html");
                 type = "application/zip";
             } else if (path.matches("pages/[\\w-]+\\.html") && StoreContent.resourceText("/stubserver/" + path) != null) {
-                content = StoreContent.resourceText("/stubserver/" + path).replace("{base}", mData.mBaseUrl).getBytes(StandardCharsets.UTF_8);
+                content = StoreContent.resourceText("/stubserver/" + path).getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=utf-8";
             } else if (path.equals("apple/activatesubscription.aspx")) {
                 content = mData.activationPage(query).getBytes(StandardCharsets.UTF_8);

@@ -23,10 +23,6 @@ public class CircleProgressView extends View {
     private boolean mSpinning;
     private float mSpinAngle;
 
-    public CircleProgressView(Context context) {
-        this(context, null);
-    }
-
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

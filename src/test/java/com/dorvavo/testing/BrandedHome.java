@@ -5,22 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.dorvavo.magclonerbase.R;
 import com.dorvavo.magclonerbase.ui.activities.ActivityBrandedHome;
 import com.dorvavo.magclonerbase.ui.activities.login.LoginRegisterActivity;
-import com.dorvavo.magclonerreader.downloaders.IssueDownloadService;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -35,36 +35,29 @@ public final class BrandedHome {
     private BrandedHome() {
     }
 
-    /** Starts the home (download service bound) and waits for the silent sign-in of the device. */
+    /** Starts the home (download service bound) and waits for the silent sign-in of the device and what the home loads then. */
     public static ActivityBrandedHome start() {
-        StubServer.get();
-        resetClickDebounce();
+        DownloadService.bind();
         Application app = RuntimeEnvironment.getApplication();
-        IssueDownloadService service = Robolectric.buildService(IssueDownloadService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, IssueDownloadService.class), service.onBind(null));
         ActivityBrandedHome home = Robolectric.buildActivity(ActivityBrandedHome.class).setup().get();
         assertTrue(Ui.idleUntil(() -> PreferenceManager.getDefaultSharedPreferences(app).contains("userguid")));
+        assertTrue(Ui.idleUntilAnswered());
         // The welcome tour of the first run
         shadowOf(home).getNextStartedActivity();
         return home;
     }
 
     /**
-     * ButterKnife lets one click through per main-looper pass and re-enables clicks by a posted
-     * task; a test that ends before the looper runs it leaves clicks off for the next test.
+     * ButterKnife lets one click through per main-looper pass and turns clicks back on by a posted task,
+     * which a test that ends first leaves unrun for the next test.
      */
-    private static void resetClickDebounce() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    public static void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Clicks a view and lets the main looper run, as the next tap of a user would. */
     public static void click(View view) {
+        enableClicks();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -78,15 +71,7 @@ public final class BrandedHome {
 
     /** Logs in from the drawer with an existing account; returns the login popup, finished on success. */
     public static LoginRegisterActivity logIn(ActivityBrandedHome home, String email, String password) {
-        LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class, drawer(home, R.id.nav_login)).setup().get();
-        ((EditText) login.findViewById(R.id.login_textinput_email)).setText(email);
-        click(login.findViewById(R.id.login_button_nextstep));
-        assertTrue(Ui.idleUntil(() -> login.findViewById(R.id.login_textinputlayout_password1).isShown()));
-        ((EditText) login.findViewById(R.id.login_textinput_password1)).setText(password);
-        Dialog before = ShadowDialog.getLatestDialog();
-        click(login.findViewById(R.id.login_button_nextstep));
-        Ui.idleUntil(() -> login.isFinishing() || ShadowDialog.getLatestDialog() != before);
-        return login;
+        return LoginPopup.logIn(drawer(home, R.id.nav_login), email, password, false);
     }
 
     /** The stand-in server's answer to a request of the app's API, e.g. "/getissues/getissues?titleguid=...". */

@@ -22,16 +22,26 @@ public class DownloadService extends ExternalResource {
 
     private ServiceController<IssueDownloadService> mController;
 
+    /** Creates the service and hands its binder to the app's bindService calls (not destroyed after the test). */
+    public static ServiceController<IssueDownloadService> bind() {
+        // The service's injection builds the app's Retrofit client, whose host the server setting gives.
+        StubServer.get();
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<IssueDownloadService> controller = Robolectric.buildService(IssueDownloadService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, IssueDownloadService.class), controller.get().onBind(null));
+        return controller;
+    }
+
     @Override
     protected void before() {
-        Application app = RuntimeEnvironment.getApplication();
-        mController = Robolectric.buildService(IssueDownloadService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, IssueDownloadService.class), mController.get().onBind(null));
+        mController = bind();
     }
 
     @Override
     protected void after() {
+        // An answer still on its way would reach the next test.
+        Ui.idleUntilAnswered();
         mController.destroy();
     }
 

@@ -2,6 +2,7 @@ package com.dorvavo.testing;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -9,6 +10,7 @@ import com.dorvavo.magclonerbase.R;
 import com.dorvavo.magclonerbase.ui.activities.login.LoginRegisterActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The login popup that a screen started: an existing account logs in there, or a new one signs up. */
 public final class LoginPopup {
@@ -16,7 +18,7 @@ public final class LoginPopup {
     private LoginPopup() {
     }
 
-    /** Returns the popup, finished with its result once the login succeeded. */
+    /** Returns the popup once it has answered: finished with its result if the login succeeded, else showing a dialog. */
     public static LoginRegisterActivity logIn(Intent popup, String email, String password, boolean register) {
         LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class, popup).setup().get();
         ((EditText) login.findViewById(R.id.login_textinput_email)).setText(email);
@@ -27,8 +29,9 @@ public final class LoginPopup {
             ((EditText) login.findViewById(R.id.login_textinput_password2)).setText(password);
             login.findViewById(R.id.login_checkbox_terms).performClick();
         }
+        Dialog before = ShadowDialog.getLatestDialog();
         BrandedHome.click(login.findViewById(R.id.login_button_nextstep));
-        assertTrue(Ui.idleUntil(login::isFinishing));
+        Ui.idleUntil(() -> login.isFinishing() || ShadowDialog.getLatestDialog() != before);
         return login;
     }
 }

@@ -7,9 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+import com.dorvavo.base.application.BaseApplication;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+
+import javax.inject.Provider;
 
 /** Waiting for answers that arrive on the main looper, and reading what a screen shows. */
 public final class Ui {
@@ -33,6 +42,21 @@ public final class Ui {
             }
         }
         return false;
+    }
+
+    /**
+     * Idles until every Volley request of the app is answered: an answer that comes after the test would reach
+     * the next test's main looper and a screen of this one.
+     */
+    public static boolean idleUntilAnswered() {
+        Provider<RequestQueue> queue = ReflectionHelpers.getField(
+                ((BaseApplication) RuntimeEnvironment.getApplication()).getAppComponent(), "provideRequestQueueProvider");
+        Set<?> current = ReflectionHelpers.getField(queue.get(), "mCurrentRequests");
+        return idleUntil(() -> {
+            synchronized (current) {
+                return current.isEmpty();
+            }
+        });
     }
 
     /** The texts of every shown TextView under root, in layout order. */

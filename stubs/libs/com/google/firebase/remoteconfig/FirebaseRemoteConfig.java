@@ -19,7 +19,6 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig sInstance;
 
     private final Map<String, String> mDefaults = new HashMap<>();
-    private FirebaseRemoteConfigSettings mSettings;
 
     private FirebaseRemoteConfig() {
     }
@@ -31,8 +30,8 @@ public class FirebaseRemoteConfig {
         return sInstance;
     }
 
+    /** There is no config server, so the settings change nothing. */
     public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
-        mSettings = settings;
     }
 
     /**

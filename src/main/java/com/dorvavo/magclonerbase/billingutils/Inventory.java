@@ -13,14 +13,6 @@ public class Inventory {
     private final Map<String, SkuDetails> mSkuMap = new HashMap<>();
     private final Map<String, Purchase> mPurchaseMap = new HashMap<>();
 
-    void addSkuDetails(SkuDetails details) {
-        mSkuMap.put(details.getSku(), details);
-    }
-
-    void addPurchase(Purchase purchase) {
-        mPurchaseMap.put(purchase.getSku(), purchase);
-    }
-
     public SkuDetails getSkuDetails(String sku) {
         return mSkuMap.get(sku);
     }

@@ -11,18 +11,8 @@ import android.util.AttributeSet;
  */
 public class ImageViewCropTop extends AppCompatImageView {
 
-    public ImageViewCropTop(Context context) {
-        super(context);
-        setScaleType(ScaleType.MATRIX);
-    }
-
     public ImageViewCropTop(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setScaleType(ScaleType.MATRIX);
-    }
-
-    public ImageViewCropTop(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setScaleType(ScaleType.MATRIX);
     }
 

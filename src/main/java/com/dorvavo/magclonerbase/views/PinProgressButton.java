@@ -22,22 +22,8 @@ public class PinProgressButton extends CompoundButton {
     private final RectF mBounds = new RectF();
     private int mProgress;
 
-    public PinProgressButton(Context context) {
-        super(context);
-        init();
-    }
-
     public PinProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public PinProgressButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         mBackgroundPaint.setColor(Color.LTGRAY);
         mProgressPaint.setColor(Color.DKGRAY);
         setButtonDrawable(null);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dorvavo.magclonerbase.ui.activities.ActivityBrandedHome;
 import com.dorvavo.testing.StubServer;
+import com.dorvavo.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +44,6 @@ public class BaseApplicationTest {
             }
         }
         assertEquals(new ArrayList<String>(), empty);
+        assertTrue(Ui.idleUntilAnswered());
     }
 }

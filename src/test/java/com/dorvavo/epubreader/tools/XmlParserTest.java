@@ -3,7 +3,6 @@ package com.dorvavo.epubreader.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.dorvavo.epubreader.model.EPub;
 import com.dorvavo.epubreader.model.EpubArticle;
@@ -13,25 +12,23 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** The ops folder of an unpacked EPUB as CreateEPub and the gallery read it through XmlParser. */
+/** The ops folder of an unpacked EPUB as CreateEPub reads it through XmlParser. */
 @RunWith(RobolectricTestRunner.class)
 public class XmlParserTest {
 
     @Rule
     public TemporaryFolder mFolder = new TemporaryFolder();
 
-    private File write(String name, String xml) throws Exception {
+    private void write(String name, String xml) throws Exception {
         File file = new File(mFolder.getRoot(), "ops/" + name);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), ("<?xml version=\"1.0\" encoding=\"utf-8\"?>" + xml).getBytes(StandardCharsets.UTF_8));
-        return file;
     }
 
     @Test
@@ -59,17 +56,5 @@ public class XmlParserTest {
         assertEquals(3, epub.getMapPage(b).getPage());
         assertEquals(Arrays.asList("1,1,2,2", "3,3,4,4"), epub.getMapPages().get(3).getMapArticles().get("b.xhtml").getCoordinates());
         assertFalse(epub.getMapPages().get(0).hasArticles());
-    }
-
-    @Test
-    public void listsTheArticleImagesInOrderAndRejectsBrokenXhtml() throws Exception {
-        File article = write("a.xhtml", "<html><body><p><img src=\"images/2.png\"/></p><div><img src=\"images/1.png\"/></div></body></html>");
-        assertEquals(Arrays.asList("images/2.png", "images/1.png"), new XmlParser().getArticleImages(article));
-        try {
-            new XmlParser().getArticleImages(write("broken.xhtml", "<html><body><p>open</body></html>"));
-            fail();
-        } catch (XmlPullParserException expected) {
-            // The gallery then has no images.
-        }
     }
 }

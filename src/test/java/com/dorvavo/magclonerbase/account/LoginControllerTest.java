@@ -38,5 +38,6 @@ public class LoginControllerTest {
         assertTrue(Ui.idleUntil(() -> prefs.contains(AccountData.PREFS_USER_GUID)));
         assertEquals(userGuid, prefs.getString(AccountData.PREFS_USER_GUID, ""));
         assertEquals(deviceAccount, prefs.getString(AccountData.PREFS_GOOGLE_ID, ""));
+        assertTrue(Ui.idleUntilAnswered());
     }
 }

@@ -57,6 +57,7 @@ public class InstallReferrerTest {
         // reader and title.
         Robolectric.buildActivity(ActivityBrandedHome.class).setup();
         assertTrue(Ui.idleUntil(() -> mPrefs.getBoolean("pref_referral_sent", false)));
+        assertTrue(Ui.idleUntilAnswered());
     }
 
     @Test

@@ -1,24 +1,21 @@
 package com.dorvavo.magclonerreader.analytics;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 
 import com.dorvavo.magclonerreader.datamodel.Issue;
-import com.dorvavo.magclonerreader.datamodel.v5.GetIssues;
-import com.dorvavo.magclonerreader.downloaders.IssueDownloadService;
+import com.dorvavo.magclonerreader.downloaders.IssueDownloadServiceTest;
 import com.dorvavo.magclonerreader.reader.activities.ReaderPrintActivity;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.Network;
 import com.dorvavo.testing.StubServer;
 import com.dorvavo.testing.Ui;
-import com.google.gson.Gson;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -40,30 +35,16 @@ import stubserver.StoreServer;
 @Config(qualifiers = "w411dp-h891dp")
 public class AnalyticsSuiteTest {
 
+    @Rule
+    public DownloadService mService = new DownloadService();
     private Application mApp;
     private Issue mIssue;
 
-    @BeforeClass
-    public static void startServer() {
-        // Each Robolectric sandbox holds its own StubServer: the app must send to this one, whose
-        // hits are read here.
-        System.setProperty("stub.server", StubServer.get().getBaseUrl());
-    }
-
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Network.set(ConnectivityManager.TYPE_WIFI);
         mApp = RuntimeEnvironment.getApplication();
-        GetIssues issues = new Gson().fromJson(new InputStreamReader(new URL(StubServer.get().getBaseUrl()
-                + "/getissues/getissues?titleguid=5849dc9a-3604-4a17-bfb4-77f76f904e66").openStream()), GetIssues.class);
-        for (Issue issue : issues.getIssuesArray(null)) {
-            if (issue.getId() == 140739) {
-                mIssue = issue;
-            }
-        }
-        // Robolectric binds no service by itself: the reader's download service.
-        IssueDownloadService service = Robolectric.buildService(IssueDownloadService.class).create().get();
-        shadowOf(mApp).setComponentNameAndServiceForBindService(new ComponentName(mApp, IssueDownloadService.class), service.onBind(null));
+        mIssue = IssueDownloadServiceTest.issue(140739, "");
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.dorvavo.magclonerreader.reader;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
@@ -19,25 +17,21 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dorvavo.magclonerreader.datamodel.Issue;
-import com.dorvavo.magclonerreader.datamodel.v5.GetIssues;
 import com.dorvavo.magclonerreader.downloaders.IssueDownloadService;
+import com.dorvavo.magclonerreader.downloaders.IssueDownloadServiceTest;
 import com.dorvavo.magclonerreader.reader.activities.ReaderPrintActivity;
 import com.dorvavo.magclonerreader.reader.views.MagazinePage;
 import com.dorvavo.magclonerreader.reader.views.MagazineView;
+import com.dorvavo.testing.BrandedHome;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.Network;
-import com.dorvavo.testing.StubServer;
 import com.dorvavo.testing.Ui;
-import com.google.gson.Gson;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,31 +39,24 @@ import java.util.List;
 /** Reader tests: an issue of the stand-in server fetched by the app's downloader, opened, and touched. */
 public final class ReaderTesting {
 
-    public static final String TITLE_GUID = "5849dc9a-3604-4a17-bfb4-77f76f904e66";
-
     private static IssueDownloadService sService;
     private static long sEventTime;
 
     private ReaderTesting() {
     }
 
-    /** Wi-Fi on, and the download service bound as the system binds it. */
+    /** Wi-Fi on, clicks on, and the download service bound as the system binds it. */
     public static void setUp() {
-        // ButterKnife's click debounce is static: a re-enable that an earlier test left queued never runs.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        Application app = RuntimeEnvironment.getApplication();
+        BrandedHome.enableClicks();
         Network.set(ConnectivityManager.TYPE_WIFI);
-        sService = Robolectric.buildService(IssueDownloadService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, IssueDownloadService.class), sService.onBind(null));
+        sService = DownloadService.bind().get();
     }
 
     /** The issue as the store's issue list gives it, its pages and media downloaded by the app's downloader. */
-    public static Issue downloaded(int id) throws Exception {
-        GetIssues issues = new Gson().fromJson(new InputStreamReader(new URL(StubServer.get().getBaseUrl()
-                + "/getissues/getissues?titleguid=" + TITLE_GUID).openStream()), GetIssues.class);
-        Issue issue = issues.getIssuesArray(null).stream().filter(i -> i.getId() == id).findFirst().get();
+    public static Issue downloaded(int id) {
+        Issue issue = IssueDownloadServiceTest.issue(id, "");
         sService.getPrintIssueDownload().startDownload(issue, true);
-        File low = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), TITLE_GUID + "/" + id + "/low");
+        File low = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), IssueDownloadServiceTest.TITLE_GUID + "/" + id + "/low");
         assertTrue(Ui.idleUntil(() -> low.list() != null && low.list().length == issue.getNumberOfPages()
                 && !sService.getPrintIssueDownload().checkIsDownloading(issue)));
         return issue;

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
@@ -14,14 +12,15 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.dorvavo.homefarmer.R;
-import com.dorvavo.magclonerreader.downloaders.IssueDownloadService;
+import com.dorvavo.magclonerreader.downloaders.IssueDownloadServiceTest;
 import com.dorvavo.magclonerreader.reader.activities.ReaderPrintActivity;
-import com.dorvavo.magclonerreader.textReaderUi.TextReaderActivityTest;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.Network;
 import com.dorvavo.testing.StubServer;
 import com.dorvavo.testing.Ui;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +34,16 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(qualifiers = "w411dp-h891dp")
 public class ActivitySearchIssueTest {
 
-    private Application mApp;
+    @Rule
+    public DownloadService mService = new DownloadService();
     private ReaderPrintActivity mReader;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         StubServer.get();
-        mApp = RuntimeEnvironment.getApplication();
         Network.set(ConnectivityManager.TYPE_WIFI);
-        IssueDownloadService service = Robolectric.buildService(IssueDownloadService.class).create().get();
-        shadowOf(mApp).setComponentNameAndServiceForBindService(new ComponentName(mApp, IssueDownloadService.class), service.onBind(null));
-        mReader = Robolectric.buildActivity(ReaderPrintActivity.class,
-                ReaderPrintActivity.getActivityIntent(mApp, TextReaderActivityTest.issue(140740), 0)).setup().get();
+        mReader = Robolectric.buildActivity(ReaderPrintActivity.class, ReaderPrintActivity.getActivityIntent(
+                RuntimeEnvironment.getApplication(), IssueDownloadServiceTest.issue(140740, ""), 0)).setup().get();
     }
 
     /** Types the words into the reader's search box and opens the search screen it starts. */

@@ -1,11 +1,11 @@
 package com.dorvavo.magclonerreader.textReaderUi;
 
+import static com.dorvavo.magclonerreader.downloaders.IssueDownloadServiceTest.issue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -20,17 +20,16 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.dorvavo.homefarmer.R;
-import com.dorvavo.magclonerreader.datamodel.Issue;
 import com.dorvavo.magclonerreader.datamodel.v5.Article;
-import com.dorvavo.magclonerreader.datamodel.v5.GetIssues;
-import com.dorvavo.magclonerreader.downloaders.IssueDownloadService;
 import com.dorvavo.magclonerreader.reader.activities.ReaderPrintActivity;
+import com.dorvavo.testing.BrandedHome;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.Network;
 import com.dorvavo.testing.StubServer;
 import com.dorvavo.testing.Ui;
-import com.google.gson.Gson;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,8 +40,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.util.ArrayList;
 
 /** The print reader's text mode and the text reader, on issue 140740 (text mode, no EPUB). */
@@ -50,26 +47,15 @@ import java.util.ArrayList;
 @Config(qualifiers = "w411dp-h891dp")
 public class TextReaderActivityTest {
 
+    @Rule
+    public DownloadService mService = new DownloadService();
     private Application mApp;
-
-    /** An issue of this title as the store lists it for the subscribed reader (owned). */
-    public static Issue issue(int id) throws Exception {
-        GetIssues issues = new Gson().fromJson(new InputStreamReader(new URL(StubServer.get().getBaseUrl()
-                + "/getissues/getissues?titleguid=5849dc9a-3604-4a17-bfb4-77f76f904e66&userguid=425d8ab0-21b1-4620-b3a7-ff311e0df923")
-                .openStream()), GetIssues.class);
-        for (Issue issue : issues.getIssuesArray(null)) {
-            if (issue.getId() == id) return issue;
-        }
-        throw new AssertionError("no issue " + id);
-    }
 
     @Before
     public void setUp() {
         StubServer.get();
         mApp = RuntimeEnvironment.getApplication();
         Network.set(ConnectivityManager.TYPE_WIFI);
-        IssueDownloadService service = Robolectric.buildService(IssueDownloadService.class).create().get();
-        shadowOf(mApp).setComponentNameAndServiceForBindService(new ComponentName(mApp, IssueDownloadService.class), service.onBind(null));
     }
 
     private static String html(TextReaderActivity text) {
@@ -77,12 +63,12 @@ public class TextReaderActivityTest {
     }
 
     @Test
-    public void readsThePagesArticleAsTextAndGoesBackToTheArticlesPage() throws Exception {
+    public void readsThePagesArticleAsTextAndGoesBackToTheArticlesPage() {
         ReaderPrintActivity reader = Robolectric.buildActivity(ReaderPrintActivity.class,
-                ReaderPrintActivity.getActivityIntent(mApp, issue(140740), 3)).setup().get();
+                ReaderPrintActivity.getActivityIntent(mApp, issue(140740, ""), 3)).setup().get();
         View textButton = reader.findViewById(R.id.reader_fab_textmode);
         assertTrue("no text button on page 4", Ui.idleUntil(() -> textButton.getVisibility() == View.VISIBLE));
-        textButton.performClick();
+        BrandedHome.click(textButton);
 
         ShadowActivity.IntentForResult opened = shadowOf(reader).getNextStartedActivityForResult();
         assertEquals(TextReaderActivity.class.getName(), opened.intent.getComponent().getClassName());

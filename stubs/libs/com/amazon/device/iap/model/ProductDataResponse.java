@@ -5,17 +5,13 @@ package com.amazon.device.iap.model;
 public class ProductDataResponse {
 
     public enum RequestStatus {
-        SUCCESSFUL, FAILED, NOT_SUPPORTED
+        NOT_SUPPORTED
     }
 
     private final RequestStatus mRequestStatus;
 
     public ProductDataResponse(RequestStatus requestStatus) {
         mRequestStatus = requestStatus;
-    }
-
-    public RequestStatus getRequestStatus() {
-        return mRequestStatus;
     }
 
     @Override

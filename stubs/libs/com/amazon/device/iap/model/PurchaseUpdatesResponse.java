@@ -15,9 +15,4 @@ public class PurchaseUpdatesResponse {
     public List<Receipt> getReceipts() {
         return mReceipts;
     }
-
-    @Override
-    public String toString() {
-        return "PurchaseUpdatesResponse{receipts=" + mReceipts + "}";
-    }
 }

@@ -25,9 +25,4 @@ public class Receipt {
     public ProductType getProductType() {
         return mProductType;
     }
-
-    @Override
-    public String toString() {
-        return "Receipt{id=" + mReceiptId + ", sku=" + mSku + ", type=" + mProductType + "}";
-    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer 2's ExtractorMediaSource: names the media by its URI; the stand-in
-// player loads nothing from it.
+// Stand-in for ExoPlayer 2's ExtractorMediaSource: what the app prepares the player with; the
+// stand-in player loads nothing from it.
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
@@ -13,15 +13,7 @@ public class ExtractorMediaSource implements MediaSource {
     public interface EventListener {
     }
 
-    private final Uri mUri;
-
     public ExtractorMediaSource(Uri uri, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory,
             Handler eventHandler, EventListener eventListener) {
-        mUri = uri;
-    }
-
-    @Override
-    public String toString() {
-        return "ExtractorMediaSource{" + mUri + "}";
     }
 }

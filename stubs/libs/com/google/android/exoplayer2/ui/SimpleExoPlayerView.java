@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer 2's SimpleExoPlayerView: a plain FrameLayout that holds the player and
-// the controller flag; the stand-in player draws no video.
+// Stand-in for ExoPlayer 2's SimpleExoPlayerView: a plain FrameLayout that holds the player; it has
+// no controller and the stand-in player draws no video.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -11,11 +11,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 public class SimpleExoPlayerView extends FrameLayout {
 
     private SimpleExoPlayer mPlayer;
-    private boolean mUseController = true;
-
-    public SimpleExoPlayerView(Context context) {
-        super(context);
-    }
 
     public SimpleExoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,10 +25,5 @@ public class SimpleExoPlayerView extends FrameLayout {
     }
 
     public void setUseController(boolean useController) {
-        mUseController = useController;
-    }
-
-    public boolean getUseController() {
-        return mUseController;
     }
 }

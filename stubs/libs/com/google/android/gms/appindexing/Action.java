@@ -1,4 +1,5 @@
-// Stand-in for Google Play services' app indexing Action: holds what it is given; nothing is sent.
+// Stand-in for Google Play services' app indexing Action: the app builds one and hands it to its
+// own indexing helper, which sends nothing; nothing is indexed.
 package com.google.android.gms.appindexing;
 
 public class Action {
@@ -6,42 +7,21 @@ public class Action {
     public static final String TYPE_VIEW = "http://schema.org/ViewAction";
     public static final String STATUS_TYPE_COMPLETED = "http://schema.org/CompletedActionStatus";
 
-    private final String mType;
-    private final Thing mObject;
-    private final String mActionStatus;
-
-    private Action(String type, Thing object, String actionStatus) {
-        mType = type;
-        mObject = object;
-        mActionStatus = actionStatus;
-    }
-
-    @Override
-    public String toString() {
-        return "Action{type=" + mType + ", object=" + mObject + ", status=" + mActionStatus + "}";
-    }
-
     public static class Builder {
-        private final String mType;
-        private Thing mObject;
-        private String mActionStatus;
 
         public Builder(String type) {
-            mType = type;
         }
 
         public Builder setObject(Thing object) {
-            mObject = object;
             return this;
         }
 
         public Builder setActionStatus(String actionStatus) {
-            mActionStatus = actionStatus;
             return this;
         }
 
         public Action build() {
-            return new Action(mType, mObject, mActionStatus);
+            return new Action();
         }
     }
 }

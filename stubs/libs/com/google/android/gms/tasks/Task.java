@@ -13,14 +13,9 @@ public class Task<TResult> {
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final List<OnCompleteListener<TResult>> mListeners = new ArrayList<>();
     private boolean mComplete;
-    private TResult mResult;
 
     public synchronized boolean isSuccessful() {
         return mComplete;
-    }
-
-    public synchronized TResult getResult() {
-        return mResult;
     }
 
     public synchronized Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
@@ -34,7 +29,6 @@ public class Task<TResult> {
 
     /** Completes the task successfully; each listener is called once, on the main thread. */
     public synchronized void setResult(TResult result) {
-        mResult = result;
         mComplete = true;
         for (OnCompleteListener<TResult> listener : mListeners) {
             notifyListener(listener);

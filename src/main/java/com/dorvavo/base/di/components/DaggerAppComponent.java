@@ -185,10 +185,7 @@ import com.dorvavo.magclonerbase.indexing.PmAppIndexing;
 import com.dorvavo.magclonerbase.mcutils.MCHelp;
 import com.dorvavo.magclonerbase.mcutils.UserPreferences;
 import com.dorvavo.magclonerbase.pm.promotions.PmPromotionActivity;
-import com.dorvavo.magclonerbase.pm.promotions.PmPromotionActivity_MembersInjector;
 import com.dorvavo.magclonerbase.pm.promotions.PmPromotionNotifications;
-import com.dorvavo.magclonerbase.pm.promotions.PmPromotionPresenter_Factory;
-import com.dorvavo.magclonerbase.pm.promotions.PmPromotionPresenter_MembersInjector;
 import com.dorvavo.magclonerbase.pm.readonly.FragmentReadOnlyLogin;
 import com.dorvavo.magclonerbase.pm.readonly.FragmentReadOnlyLogin_MembersInjector;
 import com.dorvavo.magclonerbase.pm.readonly.PMLibraryIssuesFragment;
@@ -2234,8 +2231,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.pmHomePresenterMembersInjector =
           PmHomePresenter_MembersInjector.create(
               DaggerAppComponent.this.provideAppRequestsProvider,
-              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
-              DaggerAppComponent.this.providePmPromotionsNofificationProvider);
+              DaggerAppComponent.this.provideAnalyticsSuiteProvider);
 
       this.pmHomePresenterProvider = PmHomePresenter_Factory.create(pmHomePresenterMembersInjector);
 
@@ -2284,21 +2280,8 @@ public final class DaggerAppComponent implements AppComponent {
       this.activitySearchBaseMembersInjector =
           MembersInjectors.<ActivitySearchBase>delegatingTo(baseActivityMembersInjector);
 
-      this.pmPromotionPresenterMembersInjector =
-          PmPromotionPresenter_MembersInjector.create(
-              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
-              DaggerAppComponent.this.provideGsonProvider);
-
-      this.pmPromotionPresenterProvider = PmPromotionPresenter_Factory.create(pmPromotionPresenterMembersInjector);
-
       this.pmPromotionActivityMembersInjector =
-          PmPromotionActivity_MembersInjector.create(
-              DaggerAppComponent.this.provideImageLoaderStaticProvider,
-              DaggerAppComponent.this.provideDeviceInfoProvider,
-              DaggerAppComponent.this.provideAppInfoProvider,
-              DaggerAppComponent.this.provideAnalyticsSuiteProvider,
-              provideStartReadMagazineUtilProvider,
-              pmPromotionPresenterProvider);
+          MembersInjectors.<PmPromotionActivity>delegatingTo(baseActivityMembersInjector);
 
       this.baseStoreIssuesPresenterMembersInjector =
           BaseStoreIssuesPresenter_MembersInjector.create(

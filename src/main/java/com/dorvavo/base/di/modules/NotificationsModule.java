@@ -14,6 +14,6 @@ public class NotificationsModule {
     @Provides
     @Singleton
     PmPromotionNotifications providePmPromotionsNofification(Application application) {
-        return new PmPromotionNotifications(application);
+        return new PmPromotionNotifications();
     }
 }

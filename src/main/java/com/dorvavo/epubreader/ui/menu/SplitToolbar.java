@@ -10,15 +10,7 @@ import android.util.AttributeSet;
  */
 public class SplitToolbar extends Toolbar {
 
-    public SplitToolbar(Context context) {
-        super(context);
-    }
-
     public SplitToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SplitToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

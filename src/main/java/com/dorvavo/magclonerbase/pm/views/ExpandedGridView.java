@@ -9,16 +9,8 @@ import android.widget.GridView;
  */
 public class ExpandedGridView extends GridView {
 
-    public ExpandedGridView(Context context) {
-        super(context);
-    }
-
     public ExpandedGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ExpandedGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -11,20 +11,15 @@ import javax.inject.Inject;
 
 /**
  * Receives Google Cloud Messaging pushes and shows each message as the new issue notification,
- * as the Amazon and Firebase handlers do for theirs.
+ * as the Amazon handler does for its own.
  */
 public class GcmBroadcastReceiver extends BroadcastReceiver {
-
-    static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
 
     @Inject
     PushNotification mPushNotification;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!ACTION_RECEIVE.equals(intent.getAction())) {
-            return;
-        }
         ((BaseApplication) context.getApplicationContext()).getAppComponent().inject(this);
         mPushNotification.pushNewIssueNotification(intent);
     }

@@ -3,7 +3,6 @@ package com.dorvavo.magclonerbase.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.google.firebase.perf.metrics.AppStartTrace;
 import com.dorvavo.base.application.BaseApplication;
 import com.dorvavo.base.di.modules.ActivityModule;
 import com.dorvavo.base.notifications.NotificationUtils;
@@ -25,7 +24,6 @@ public class ActivityBrandedHome extends ActivityHome {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AppStartTrace.setLauncherActivityOnCreateTime("com.dorvavo.magclonerbase.ui.activities.ActivityBrandedHome");
         super.onCreate(savedInstanceState);
         // Opened from a new-issue notification.
         int pushId = getIntent().getIntExtra(NotificationUtils.DATA_PUSH_NOTIFICATION_PLATFORM_ID, 0);
@@ -44,17 +42,5 @@ public class ActivityBrandedHome extends ActivityHome {
         return mAppInfo.isAmazon()
                 ? BrandedFragmentAmazonHome.newInstance(forceRefresh)
                 : BrandedFragmentGoogleHome.newInstance(forceRefresh);
-    }
-
-    @Override
-    protected void onStart() {
-        AppStartTrace.setLauncherActivityOnStartTime("com.dorvavo.magclonerbase.ui.activities.ActivityBrandedHome");
-        super.onStart();
-    }
-
-    @Override
-    protected void onResume() {
-        AppStartTrace.setLauncherActivityOnResumeTime("com.dorvavo.magclonerbase.ui.activities.ActivityBrandedHome");
-        super.onResume();
     }
 }

@@ -8,8 +8,6 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 
-import com.dorvavo.base.application.BaseApplication;
-import com.dorvavo.base.di.modules.ActivityModule;
 import com.dorvavo.base.ui.BaseActivity;
 import com.dorvavo.magclonerbase.R;
 import com.dorvavo.magclonerbase.ui.activities.morefrompub.MoreFromPublisherActivity;
@@ -37,13 +35,6 @@ public abstract class ActivityHome extends BaseActivity implements iNavigationDr
 
     protected DrawerLayout mDrawerLayout;
     protected NavigationDrawerBase mNavigationDrawer;
-
-    @Override
-    protected void onInject() {
-        ((BaseApplication) getApplication()).getAppComponent()
-                .plusActivityComponent(new ActivityModule(this))
-                .inject(this);
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -13,8 +13,6 @@ import android.widget.ImageView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.dorvavo.base.application.BaseApplication;
-import com.dorvavo.base.di.modules.ActivityModule;
 import com.dorvavo.magclonerbase.R;
 import com.dorvavo.magclonerbase.account.LoginTools;
 import com.dorvavo.magclonerbase.mcutils.MCHelp;
@@ -76,13 +74,6 @@ public class BrandedFragmentHomeBase extends FragmentBaseStoreIssues implements 
         Bundle bundle = new Bundle();
         bundle.putBoolean(KEY_REFRESH, forceRefresh);
         return bundle;
-    }
-
-    @Override
-    public void onInject() {
-        ((BaseApplication) getActivity().getApplication()).getAppComponent()
-                .plusActivityComponent(new ActivityModule(getActivity()))
-                .inject(this);
     }
 
     @Override

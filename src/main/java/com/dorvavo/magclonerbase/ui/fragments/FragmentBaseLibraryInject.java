@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.dorvavo.base.application.BaseApplication;
-import com.dorvavo.base.di.modules.ActivityModule;
 import com.dorvavo.base.ui.BaseFragment;
 import com.dorvavo.magclonerbase.databases.ArchivedItems;
 import com.dorvavo.magclonerbase.ui.utils.LibraryUtils;
@@ -32,13 +30,6 @@ public abstract class FragmentBaseLibraryInject extends BaseFragment implements 
     protected AppInfo mAppInfo;
 
     private DownloadServiceTool mDownloadServiceTool;
-
-    @Override
-    public void onInject() {
-        ((BaseApplication) getActivity().getApplication()).getAppComponent()
-                .plusActivityComponent(new ActivityModule(getActivity()))
-                .inject(this);
-    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

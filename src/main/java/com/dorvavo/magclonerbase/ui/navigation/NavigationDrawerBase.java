@@ -48,10 +48,6 @@ public class NavigationDrawerBase extends NavigationView implements NavigationVi
 
     private GetPrintSubs.PrintSubsData mPrintSubsData;
 
-    public NavigationDrawerBase(Context context) {
-        this(context, null);
-    }
-
     public NavigationDrawerBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (!isInEditMode()) {

@@ -29,10 +29,6 @@ public class NavigationDrawerPM extends NavigationDrawerBase {
 
     private TextView mUserText;
 
-    public NavigationDrawerPM(Context context) {
-        this(context, null);
-    }
-
     public NavigationDrawerPM(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (!isInEditMode()) {
@@ -76,7 +72,7 @@ public class NavigationDrawerPM extends NavigationDrawerBase {
     @Override
     protected int getItemId(NAVIGATION navigation) {
         if (navigation == NAVIGATION.MY_POCKETMAGS) {
-            return R.id.nav_my_pocketmags;
+            return R.id.nav_my_account;
         }
         return super.getItemId(navigation);
     }

@@ -513,6 +513,7 @@ public class ReaderPrintActivity extends ReaderBaseActivity implements ReaderPri
             mMenuDpsToggle.setVisible(false);
 
         mMenuTextMode = menu.findItem(R.id.menu_textmode);
+        menu.findItem(R.id.menu_print).setVisible(new PrintController(mContext, mIssue).isPrintingAvailable(mIssue.getNumberOfPages()));
         menuToggleDownload = menu.findItem(R.id.menu_download_toggle);
         updateDownloadStatusMenu();
 

@@ -18,7 +18,7 @@ public class PrintController {
 	public boolean isPrintingAvailable(int pages) {
 		if(!PrintHelper.systemSupportsPrint())
 		return false;
-		else return false;
+		else return true;
 	}
 
 	public void print(Context context, Bitmap bitmap, int page){

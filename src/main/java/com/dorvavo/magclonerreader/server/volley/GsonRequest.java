@@ -1,6 +1,5 @@
 package com.dorvavo.magclonerreader.server.volley;
 
-import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -18,7 +17,7 @@ import java.util.Map;
  * A GET whose JSON answer is read into clazz with Gson. Unless noCache is set, the answer is also
  * written to JsonDB under the request URL, where RequestsBase.GetLocalData and the hyperlink
  * lookups read it back, and Volley may keep it in its own cache.
- * Either listener may be null.
+ * Either listener may be null. Every caller passes null headers, so they are not kept.
  */
 public class GsonRequest<T> extends Request<T> {
 
@@ -26,7 +25,6 @@ public class GsonRequest<T> extends Request<T> {
 
     private final String mUrl;
     private final Class<T> mClazz;
-    private final Map<String, String> mHeaders;
     private final Response.Listener<T> mListener;
     private final JsonDB mJsonDB;
     private final boolean mNoCache;
@@ -37,7 +35,6 @@ public class GsonRequest<T> extends Request<T> {
         super(Method.GET, url, errorListener);
         mUrl = url;
         mClazz = clazz;
-        mHeaders = headers;
         mListener = listener;
         mJsonDB = jsonDB;
         mNoCache = noCache;
@@ -49,11 +46,6 @@ public class GsonRequest<T> extends Request<T> {
                        JsonDB jsonDB, boolean noCache, RetryPolicy retryPolicy) {
         this(url, clazz, headers, listener, errorListener, jsonDB, noCache);
         setRetryPolicy(retryPolicy);
-    }
-
-    @Override
-    public Map<String, String> getHeaders() throws AuthFailureError {
-        return mHeaders != null ? mHeaders : super.getHeaders();
     }
 
     @Override

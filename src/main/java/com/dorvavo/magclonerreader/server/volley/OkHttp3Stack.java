@@ -48,7 +48,10 @@ public class OkHttp3Stack extends BaseHttpStack {
         for (Map.Entry<String, String> header : headers.entrySet()) {
             builder.addHeader(header.getKey(), header.getValue());
         }
-        setMethod(builder, request);
+        // The app's requests are GETs (GsonRequest, MCImageRequest) and JSON POSTs (PostJsonRequest).
+        if (request.getMethod() == Request.Method.POST) {
+            builder.post(RequestBody.create(MediaType.parse(request.getBodyContentType()), request.getBody()));
+        }
 
         Response response = client.newCall(builder.build()).execute();
 
@@ -62,52 +65,5 @@ public class OkHttp3Stack extends BaseHttpStack {
             return new HttpResponse(response.code(), responseHeaders);
         }
         return new HttpResponse(response.code(), responseHeaders, (int) body.contentLength(), body.byteStream());
-    }
-
-    private static void setMethod(okhttp3.Request.Builder builder, Request<?> request) throws AuthFailureError {
-        switch (request.getMethod()) {
-            case Request.Method.DEPRECATED_GET_OR_POST:
-                byte[] postBody = request.getBody();
-                if (postBody != null) {
-                    builder.post(RequestBody.create(MediaType.parse(request.getBodyContentType()), postBody));
-                } else {
-                    builder.get();
-                }
-                break;
-            case Request.Method.GET:
-                builder.get();
-                break;
-            case Request.Method.DELETE:
-                builder.delete(createBody(request));
-                break;
-            case Request.Method.POST:
-                builder.post(createBody(request));
-                break;
-            case Request.Method.PUT:
-                builder.put(createBody(request));
-                break;
-            case Request.Method.HEAD:
-                builder.head();
-                break;
-            case Request.Method.OPTIONS:
-                builder.method("OPTIONS", null);
-                break;
-            case Request.Method.TRACE:
-                builder.method("TRACE", null);
-                break;
-            case Request.Method.PATCH:
-                builder.patch(createBody(request));
-                break;
-            default:
-                throw new IllegalStateException("Unknown method type " + request.getMethod());
-        }
-    }
-
-    private static RequestBody createBody(Request<?> request) throws AuthFailureError {
-        byte[] body = request.getBody();
-        if (body == null) {
-            body = new byte[0];
-        }
-        return RequestBody.create(MediaType.parse(request.getBodyContentType()), body);
     }
 }

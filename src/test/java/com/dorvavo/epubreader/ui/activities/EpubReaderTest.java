@@ -1,5 +1,7 @@
 package com.dorvavo.epubreader.ui.activities;
 
+import static com.dorvavo.magclonerreader.downloaders.IssueDownloadServiceTest.TITLE_GUID;
+import static com.dorvavo.magclonerreader.downloaders.IssueDownloadServiceTest.issue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -29,14 +31,11 @@ import com.dorvavo.epubreader.tools.ReaderOptions;
 import com.dorvavo.epubreader.ui.fragments.FragmentArticle;
 import com.dorvavo.homefarmer.R;
 import com.dorvavo.magclonerreader.datamodel.Issue;
-import com.dorvavo.magclonerreader.datamodel.v5.GetIssues;
 import com.dorvavo.magclonerreader.reader.activities.ReaderPrintActivity;
 import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.Network;
-import com.dorvavo.testing.StubServer;
 import com.dorvavo.testing.Ui;
 import com.dorvavo.testing.Waits;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -52,8 +51,6 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.util.Arrays;
 
 /**
@@ -63,8 +60,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class EpubReaderTest {
-
-    private static final String TITLE_GUID = "5849dc9a-3604-4a17-bfb4-77f76f904e66";
 
     @Rule
     public DownloadService mService = new DownloadService();
@@ -79,16 +74,10 @@ public class EpubReaderTest {
                 .putInt(ReaderOptions.NIGHTMODE, ReaderOptions.NIGHT_MODE_OFF).commit();
     }
 
-    private static Issue issue(int id) throws Exception {
-        GetIssues issues = new Gson().fromJson(new InputStreamReader(new URL(StubServer.get().getBaseUrl()
-                + "/getissues/getissues?titleguid=" + TITLE_GUID).openStream()), GetIssues.class);
-        return issues.getIssuesArray(null).stream().filter(i -> i.getId() == id).findFirst().get();
-    }
-
     /** The sections screen as StartReadMagazineUtil starts it, once its list is shown. */
     private EpubMainActivity openIssue() throws Exception {
         EpubMainActivity main = Robolectric.buildActivity(EpubMainActivity.class,
-                EpubMainActivity.getActivityIntent(mApp, issue(140741))).setup().get();
+                EpubMainActivity.getActivityIntent(mApp, issue(140741, ""))).setup().get();
         assertTrue(Waits.idleUntil(() -> main.mRecyclerView.getAdapter() != null
                 && withText(main.mRecyclerView, "Weeds") != null));
         return main;
@@ -314,7 +303,7 @@ public class EpubReaderTest {
     public void anIssueWithoutAnEpubShowsALoadError() throws Exception {
         ShadowToast.reset();
         EpubMainActivity main = Robolectric.buildActivity(EpubMainActivity.class,
-                EpubMainActivity.getActivityIntent(mApp, issue(140740))).setup().get();
+                EpubMainActivity.getActivityIntent(mApp, issue(140740, ""))).setup().get();
         assertTrue(Waits.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("The issue could not be loaded", ShadowToast.getTextOfLatestToast());
         assertEquals(null, main.mRecyclerView.getAdapter());

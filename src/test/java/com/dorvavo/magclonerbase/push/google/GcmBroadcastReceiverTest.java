@@ -63,6 +63,7 @@ public class GcmBroadcastReceiverTest {
         Robolectric.buildActivity(ActivityBrandedHome.class, tap).setup();
         assertTrue(Ui.idleUntil(() -> queuedAnalytics(app).stream().anyMatch(hit ->
                 hit.contains("title=pushnotificationclicked") && hit.contains("pushnotificationplatformid=77"))));
+        assertTrue(Ui.idleUntilAnswered());
     }
 
     @Test

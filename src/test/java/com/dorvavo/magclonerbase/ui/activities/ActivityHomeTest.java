@@ -100,6 +100,7 @@ public class ActivityHomeTest {
         assertTrue(Ui.idleUntil(() -> Ui.texts(again.getWindow().getDecorView()).contains("Issue 38: Autumn Orchard")));
         assertNull(shadowOf(again).getNextStartedActivity());
         assertFalse(((DrawerLayout) again.findViewById(R.id.home_drawer_layout)).isDrawerOpen(GravityCompat.START));
+        assertTrue(Ui.idleUntilAnswered());
     }
 
     /** Goes to the tour's last page, makes a choice there and hands the result back to the home. */

@@ -1,11 +1,9 @@
 package com.dorvavo.magclonerbase.ui.dialogs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.widget.ListView;
 
 import com.dorvavo.magclonerbase.R;
 import com.dorvavo.magclonerbase.ui.activities.ActivityBrandedHome;
@@ -32,9 +30,8 @@ public class RestorePurchaseDialogTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(Ui.texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList(home.getString(R.string.restore_native_title),
                 home.getString(R.string.restore_pm_title), home.getString(R.string.restore_pm_gift_title), home.getString(R.string.restore_contact_us_title))));
-        ListView items = dialog.getListView();
-        assertEquals(RestorePurchaseDialog.RESTORE_PURCHASES, 0);
-        items.performItemClick(null, 0, 0);
+        // The first item, RestorePurchaseDialog.RESTORE_PURCHASES: the store's own restore.
+        dialog.getListView().performItemClick(null, 0, RestorePurchaseDialog.RESTORE_PURCHASES);
         assertTrue(BrandedHome.dialog().contains(home.getString(R.string.home_purchase_unavailable)));
     }
 }

@@ -76,6 +76,7 @@ public class GoogleSettingsFragmentTest {
         assertTrue(Ui.idleUntil(() -> shown.isChecked() != wanted));
         tap(settings, "issuenotifications");
         assertTrue(Ui.idleUntil(() -> serverSays("\"Active\":" + wanted)));
+        assertTrue(Ui.idleUntilAnswered());
     }
 
     private static boolean serverSays(String part) {

@@ -128,9 +128,11 @@ public class LibraryUtilsTest {
         assertTrue(Ui.idleUntil(() -> Ui.texts(choice.getListView()).contains("Text edition")));
         shadowOf(choice).clickOnItem(1);
 
-        assertTrue(Waits.idleUntil(() -> progress(pin(ISSUE_41, R.id.progress_epub)) == 100));
         File unpacked = new File(mApp.getExternalFilesDir(null), TITLE_GUID + "/140741/epubunpacked");
         assertTrue(Waits.idleUntil(() -> unpacked.list() != null && unpacked.list().length > 0));
+        // The library refreshed its list when the download ended, before the unpacking: bound again, the pin is full.
+        mList.getAdapter().notifyDataSetChanged();
+        assertTrue(Waits.idleUntil(() -> progress(pin(ISSUE_41, R.id.progress_epub)) == 100));
     }
 
     @Test

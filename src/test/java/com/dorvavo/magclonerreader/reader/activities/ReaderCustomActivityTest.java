@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,24 +23,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorvavo.homefarmer.R;
-import com.dorvavo.magclonerreader.downloaders.IssueDownloadService;
+import com.dorvavo.magclonerreader.downloaders.IssueDownloadServiceTest;
 import com.dorvavo.magclonerreader.reader.custombuild.CustomScrollViewPage;
 import com.dorvavo.magclonerreader.reader.custombuild.CustomView;
 import com.dorvavo.magclonerreader.reader.custombuild.PopupCustomDownloading;
-import com.dorvavo.magclonerreader.textReaderUi.TextReaderActivityTest;
 import com.dorvavo.magclonerreader.utils.issueread.ActivityReaderShortcut;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.Network;
-import com.dorvavo.testing.StubServer;
 import com.dorvavo.testing.Ui;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemProperties;
@@ -56,25 +54,15 @@ import java.util.List;
 @Config(qualifiers = "sw600dp-w600dp-h960dp-large-port-mdpi")
 public class ReaderCustomActivityTest {
 
+    @Rule
+    public DownloadService mService = new DownloadService();
     private Application mApp;
-    private ServiceController<IssueDownloadService> mService;
 
     @Before
     public void setUp() {
-        StubServer.get();
         mApp = RuntimeEnvironment.getApplication();
         Network.set(ConnectivityManager.TYPE_WIFI);
         ShadowSystemProperties.override("dalvik.vm.heapsize", "512m");
-        mService = Robolectric.buildService(IssueDownloadService.class).create();
-        shadowOf(mApp).setComponentNameAndServiceForBindService(
-                new ComponentName(mApp, IssueDownloadService.class), mService.get().onBind(null));
-    }
-
-    /** Hands the intents that the app started to the service, as the system does. */
-    private void deliverStartedIntents() {
-        for (Intent intent; (intent = shadowOf(mApp).getNextStartedService()) != null; ) {
-            mService.get().onStartCommand(intent, 0, 1);
-        }
     }
 
     private static Intent nextStarted(android.app.Activity activity) {
@@ -86,7 +74,7 @@ public class ReaderCustomActivityTest {
     /** Opens issue 140740 from its launcher shortcut and picks the custom edition in the chooser. */
     private ActivityReaderShortcut chooseCustomEdition() throws Exception {
         ActivityReaderShortcut start = Robolectric.buildActivity(ActivityReaderShortcut.class,
-                ActivityReaderShortcut.getIntent(mApp, TextReaderActivityTest.issue(140740), 0)).setup().get();
+                ActivityReaderShortcut.getIntent(mApp, IssueDownloadServiceTest.issue(140740, ""), 0)).setup().get();
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, choice.getListView().getCount()); // custom, print
         shadowOf(choice.getListView()).performItemClick(0);
@@ -110,7 +98,7 @@ public class ReaderCustomActivityTest {
         List<String> shown = new ArrayList<>();
         Intent[] readerIntent = new Intent[1];
         assertTrue(Ui.idleUntil(() -> {
-            deliverStartedIntents();
+            mService.deliver();
             if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(progress.getText().toString())) shown.add(progress.getText().toString());
             return (readerIntent[0] = shadowOf(popup).getNextStartedActivity()) != null;
         }));
@@ -146,7 +134,7 @@ public class ReaderCustomActivityTest {
 
         // Reopened when the download is done, the progress popup says so and hands on at once.
         PopupCustomDownloading again = Robolectric.buildActivity(PopupCustomDownloading.class,
-                PopupCustomDownloading.getActivityIntent(mApp, TextReaderActivityTest.issue(140740))).setup().get();
+                PopupCustomDownloading.getActivityIntent(mApp, IssueDownloadServiceTest.issue(140740, ""))).setup().get();
         assertEquals("100%", ((TextView) again.findViewById(R.id.popup_custom_downloading_text)).getText().toString());
     }
 

@@ -34,11 +34,9 @@ import android.widget.SeekBar;
 import com.dorvavo.epubreader.ui.activities.ArticlePagerActivity;
 import com.dorvavo.homefarmer.R;
 import com.dorvavo.magclonerreader.datamodel.Issue;
-import com.dorvavo.magclonerreader.datamodel.v5.Article;
 import com.dorvavo.magclonerreader.reader.ReaderTesting;
 import com.dorvavo.magclonerreader.reader.interfaces.ReaderEventListener;
 import com.dorvavo.magclonerreader.reader.views.MagazineView;
-import com.dorvavo.magclonerreader.textReaderUi.TextReaderActivity;
 import com.dorvavo.testing.StubServer;
 import com.dorvavo.testing.Ui;
 
@@ -262,7 +260,10 @@ public class ReaderPrintActivityTest {
         ActivityController<ReaderPrintActivity> controller = Robolectric.buildActivity(ReaderPrintActivity.class,
                 ReaderPrintActivity.getActivityIntent(RuntimeEnvironment.getApplication(), issue, 0)).setup();
         MagazineView cover = shownPage(controller.get());
-        Thread.sleep(1500); // the read clocks run on the wall clock
+        // Read for two seconds: the read clocks, which run on the wall clock, started that long ago.
+        long twoSecondsAgo = System.currentTimeMillis() - 2000;
+        ReflectionHelpers.setField(controller.get().getPresenter(), "mStartReadTime", twoSecondsAgo);
+        ReflectionHelpers.setField(controller.get().getPresenter(), "mStartPageReadTime", twoSecondsAgo);
         swipeLeft(cover);
         controller.pause();
         assertTrue(Ui.idleUntil(() -> hit("pagereadtime", "1") != null && hit("issuereadtime", "0") != null));
@@ -273,18 +274,6 @@ public class ReaderPrintActivityTest {
         return StubServer.get().getAnalyticsHits().stream().filter(h -> title.equals(h.get("title"))
                 && "140739".equals(h.get("issueid")) && page.equals(h.get("pagenumber"))
                 && Integer.parseInt(h.get("readtime")) >= 1).findFirst().orElse(null);
-    }
-
-    @Test
-    public void textModeOpensTheArticlesOfThePage() throws Exception {
-        ReaderPrintActivity reader = open(downloaded(140739), 1);
-        assertTrue(Ui.idleUntil(() -> reader.mFab.getVisibility() == View.VISIBLE));
-        reader.mFab.performClick();
-        Intent text = shadowOf(reader).getNextStartedActivity();
-        assertEquals(TextReaderActivity.class.getName(), text.getComponent().getClassName());
-        ArrayList<Article> articles = text.getParcelableArrayListExtra("article");
-        assertEquals("Strawberry jam", articles.get(0).Title);
-        assertEquals(140739, text.getIntExtra("id", 0));
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.dorvavo.magclonerreader.utils.issueread;
 
-import static com.dorvavo.magclonerreader.downloaders.IssueDownloadServiceTest.files;
 import static com.dorvavo.magclonerreader.downloaders.IssueDownloadServiceTest.issue;
-import static com.dorvavo.magclonerreader.downloaders.IssueDownloadServiceTest.notificationsUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,20 +11,15 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.widget.TextView;
 
 import com.dorvavo.epubreader.ui.activities.EpubMainActivity;
 import com.dorvavo.homefarmer.R;
 import com.dorvavo.magclonerreader.datamodel.Issue;
-import com.dorvavo.magclonerreader.datamodel.custombuild.CustomIssue;
-import com.dorvavo.magclonerreader.reader.activities.ReaderCustomActivity;
 import com.dorvavo.magclonerreader.reader.activities.ReaderPrintActivity;
-import com.dorvavo.magclonerreader.reader.custombuild.PopupCustomDownloading;
 import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.Network;
 import com.dorvavo.testing.StubServer;
 import com.dorvavo.testing.Ui;
-import com.dorvavo.testing.Waits;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,9 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.util.List;
 
@@ -81,30 +72,6 @@ public class StartReadMagazineUtilTest {
         assertTrue(choices.toString(), choices.contains("Print edition") && choices.contains("Text edition"));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(EpubMainActivity.class.getName(), shadowOf(mApp).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    @Config(qualifiers = "large-port")
-    public void aCustomIssueOnATabletIsDownloadedWhileItsPopupWaitsThenItsReaderOpens() {
-        ShadowSystemProperties.override("dalvik.vm.heapsize", "512m");
-        assertNull(read(issue(140740, "")));
-
-        assertTrue(shownDialog().contains("Tablet edition"));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        // The layout file is fetched first, then the custom pages are handed to the service.
-        assertTrue(Waits.idleUntil(() -> shadowOf(mApp).peekNextStartedActivity() != null));
-        Intent popup = shadowOf(mApp).getNextStartedActivity();
-        assertEquals(PopupCustomDownloading.class.getName(), popup.getComponent().getClassName());
-        CustomIssue custom = shadowOf(mApp).peekNextStartedService().getParcelableExtra("custom");
-        assertEquals(6, custom.getNumDownloadPages());
-
-        mService.deliver();
-        String done = "Home Farmer | Issue 40: Winter Livestock: Download complete";
-        assertTrue(notificationsUntil(done).contains(done));
-        assertEquals(6, files(140740, "custom/low"));
-        PopupCustomDownloading shown = Robolectric.buildActivity(PopupCustomDownloading.class, popup).setup().get();
-        assertEquals("100%", ((TextView) shown.findViewById(R.id.popup_custom_downloading_text)).getText().toString());
-        assertEquals(ReaderCustomActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

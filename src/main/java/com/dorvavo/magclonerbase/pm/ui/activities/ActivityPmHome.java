@@ -47,7 +47,6 @@ import com.dorvavo.magclonerreader.datamodel.pocketmags.StoreCategory;
 import com.dorvavo.magclonerreader.datamodel.pocketmags.StoreSubCategory;
 import com.dorvavo.magclonerreader.downloaders.DownloadServiceTool;
 import com.dorvavo.magclonerreader.preferences.PreferenceLoader;
-import com.dorvavo.magclonerreader.utils.AppInfo;
 import com.dorvavo.magclonerreader.utils.Dialogs;
 import com.dorvavo.magclonerreader.utils.OnPurchaseComplete;
 
@@ -80,13 +79,6 @@ public class ActivityPmHome extends BaseActivity implements iNavigationDrawerCal
     private NavigationDrawerPM mNavigationDrawer;
     private ActionBarDrawerToggle mDrawerToggle;
     private final DownloadServiceTool mDownloadServiceTool = new DownloadServiceTool(null);
-
-    /**
-     * The home of this build's store.
-     */
-    public static Class<? extends ActivityPmHome> getHomeClass(AppInfo appInfo) {
-        return appInfo.isAmazon() ? ActivityPmHomeAmazon.class : ActivityPmHomeGoogle.class;
-    }
 
     @Override
     protected void onInject() {

@@ -12,13 +12,11 @@ import com.dorvavo.base.notifications.NotificationUtils;
 import com.dorvavo.magclonerbase.R;
 import com.dorvavo.magclonerbase.indexing.DeepLinkPosition;
 import com.dorvavo.magclonerbase.indexing.DeepLinking;
-import com.dorvavo.magclonerbase.pm.promotions.PmPromotionNotifications;
 import com.dorvavo.magclonerbase.requests.AppRequests;
 import com.dorvavo.magclonerreader.analytics.AnalyticsSuite;
 import com.dorvavo.magclonerreader.datamodel.Issue;
 import com.dorvavo.magclonerreader.datamodel.Magazine;
 import com.dorvavo.magclonerreader.datamodel.pocketmags.GetStoreCategories;
-import com.dorvavo.magclonerreader.datamodel.pocketmags.PmPromotion;
 import com.dorvavo.magclonerreader.datamodel.pocketmags.StoreCategory;
 import com.dorvavo.magclonerreader.datamodel.v5.GetIssues;
 import com.dorvavo.magclonerreader.datamodel.v5.GetMagazine;
@@ -28,20 +26,15 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 /**
- * Decides what the store home opens: the start-up promotions, a pressed push notification, and
- * the screen that a deep link or another screen's intent names.
+ * Decides what the store home opens: a pressed push notification is counted, and a deep link opens
+ * the screen it names.
  */
 public class PmHomePresenter extends BasePresenter<PmHomePresenter.View> {
-
-    public static final String KEY_ISSUE = "issue";
-    public static final String KEY_MAGAZINE = "magazine";
 
     @Inject
     AppRequests mAppRequests;
     @Inject
     AnalyticsSuite mAnalyticsSuite;
-    @Inject
-    PmPromotionNotifications mPmPromotionNotifications;
 
     @Inject
     public PmHomePresenter() {
@@ -58,16 +51,6 @@ public class PmHomePresenter extends BasePresenter<PmHomePresenter.View> {
     @Override
     protected void start() {
         mAnalyticsSuite.appOpened();
-        mAppRequests.getStartupPromotions(new Response.Listener<ArrayList<PmPromotion>>() {
-            @Override
-            public void onResponse(ArrayList<PmPromotion> promotions) {
-                mPmPromotionNotifications.showPromotions(promotions);
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-            }
-        });
     }
 
     void handleIntent(Intent intent) {
@@ -75,14 +58,8 @@ public class PmHomePresenter extends BasePresenter<PmHomePresenter.View> {
             mAnalyticsSuite.pressedPushNotification(intent.getIntExtra(NotificationUtils.DATA_PUSH_NOTIFICATION_PLATFORM_ID, 0));
         }
         Uri data = intent.getData();
-        Issue issue = intent.getParcelableExtra(KEY_ISSUE);
-        Magazine magazine = intent.getParcelableExtra(KEY_MAGAZINE);
         if (data != null) {
             routeDeepLink(data.toString());
-        } else if (issue != null) {
-            mView.showStorePage(new Magazine(issue), issue);
-        } else if (magazine != null) {
-            mView.showStorePage(magazine, null);
         }
     }
 

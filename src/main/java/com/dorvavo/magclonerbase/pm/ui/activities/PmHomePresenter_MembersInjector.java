@@ -1,6 +1,5 @@
 package com.dorvavo.magclonerbase.pm.ui.activities;
 
-import com.dorvavo.magclonerbase.pm.promotions.PmPromotionNotifications;
 import com.dorvavo.magclonerbase.requests.AppRequests;
 import com.dorvavo.magclonerreader.analytics.AnalyticsSuite;
 
@@ -13,28 +12,21 @@ public final class PmHomePresenter_MembersInjector implements MembersInjector<Pm
 
   private final Provider<AnalyticsSuite> mAnalyticsSuiteProvider;
 
-  private final Provider<PmPromotionNotifications> mPmPromotionNotificationsProvider;
-
   public PmHomePresenter_MembersInjector(
       Provider<AppRequests> mAppRequestsProvider,
-      Provider<AnalyticsSuite> mAnalyticsSuiteProvider,
-      Provider<PmPromotionNotifications> mPmPromotionNotificationsProvider) {
+      Provider<AnalyticsSuite> mAnalyticsSuiteProvider) {
     assert mAppRequestsProvider != null;
     this.mAppRequestsProvider = mAppRequestsProvider;
     assert mAnalyticsSuiteProvider != null;
     this.mAnalyticsSuiteProvider = mAnalyticsSuiteProvider;
-    assert mPmPromotionNotificationsProvider != null;
-    this.mPmPromotionNotificationsProvider = mPmPromotionNotificationsProvider;
   }
 
   public static MembersInjector<PmHomePresenter> create(
       Provider<AppRequests> mAppRequestsProvider,
-      Provider<AnalyticsSuite> mAnalyticsSuiteProvider,
-      Provider<PmPromotionNotifications> mPmPromotionNotificationsProvider) {
+      Provider<AnalyticsSuite> mAnalyticsSuiteProvider) {
     return new PmHomePresenter_MembersInjector(
         mAppRequestsProvider,
-        mAnalyticsSuiteProvider,
-        mPmPromotionNotificationsProvider);
+        mAnalyticsSuiteProvider);
   }
 
   @Override
@@ -44,6 +36,5 @@ public final class PmHomePresenter_MembersInjector implements MembersInjector<Pm
     }
     instance.mAppRequests = mAppRequestsProvider.get();
     instance.mAnalyticsSuite = mAnalyticsSuiteProvider.get();
-    instance.mPmPromotionNotifications = mPmPromotionNotificationsProvider.get();
   }
 }

@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.dorvavo.base.application.BaseApplication;
-import com.dorvavo.base.di.modules.ActivityModule;
 import com.dorvavo.base.utils.ErrorCodes;
 import com.dorvavo.magclonerbase.R;
 import com.dorvavo.magclonerbase.adapters.PMStoreAdapter;
@@ -83,13 +81,6 @@ public abstract class FragmentPmStoreTitle extends FragmentPmBase implements OnP
         b.putString(KEY_FROM, from);
         f.setArguments(b);
         return f;
-    }
-
-    @Override
-    public void onInject() {
-        ((BaseApplication) getActivity().getApplication()).getAppComponent()
-                .plusActivityComponent(new ActivityModule(getActivity()))
-                .inject(this);
     }
 
     @Override

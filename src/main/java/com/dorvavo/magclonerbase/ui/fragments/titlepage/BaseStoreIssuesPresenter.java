@@ -42,10 +42,6 @@ public class BaseStoreIssuesPresenter extends BasePresenter<BaseStoreIssuesPrese
         mMagazine = magazine;
     }
 
-    public Magazine getMagazine() {
-        return mMagazine;
-    }
-
     @Override
     public void start() {
         // Issues already loaded are shown again, for a view recreated around this presenter.

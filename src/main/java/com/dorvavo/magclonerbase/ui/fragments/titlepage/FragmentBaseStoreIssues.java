@@ -14,8 +14,6 @@ import android.widget.GridView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.dorvavo.base.application.BaseApplication;
-import com.dorvavo.base.di.modules.ActivityModule;
 import com.dorvavo.base.ui.BaseFragment;
 import com.dorvavo.base.utils.ErrorCodes;
 import com.dorvavo.magclonerbase.R;
@@ -48,7 +46,6 @@ import javax.inject.Inject;
 public class FragmentBaseStoreIssues extends BaseFragment implements BaseStoreIssuesPresenter.View,
         OnPurchaseComplete, AdapterView.OnItemClickListener {
 
-    protected static final int REQUEST_POPUP = 1001;
     private static final int REQUEST_PRINT_SUB = 1007;
     private static final String TAG = "FragmentBaseStoreIssues";
 
@@ -70,13 +67,6 @@ public class FragmentBaseStoreIssues extends BaseFragment implements BaseStoreIs
     private TextView mErrorView;
     protected Button mSubscribeButton;
     private PMStoreAdapter<Issue> mAdapter;
-
-    @Override
-    public void onInject() {
-        ((BaseApplication) getActivity().getApplication()).getAppComponent()
-                .plusActivityComponent(new ActivityModule(getActivity()))
-                .inject(this);
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

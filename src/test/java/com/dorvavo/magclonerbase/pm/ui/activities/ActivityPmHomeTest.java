@@ -69,7 +69,7 @@ public class ActivityPmHomeTest {
     private void signIn(String email, String password) {
         ((NavigationView) mHome.findViewById(R.id.pm_home_navigation)).getMenu().performIdentifierAction(R.id.nav_login, 0);
         Intent popup = shadowOf(mHome).getNextStartedActivity();
-        LoginPopup.logIn(popup, email, password, false);
+        assertTrue(LoginPopup.logIn(popup, email, password, false).isFinishing());
         shadowOf(mHome).receiveResult(popup, 3008, null);
         // The account has not had the registration's free issue: its picker
         shadowOf(mHome).getNextStartedActivity();
@@ -176,7 +176,7 @@ public class ActivityPmHomeTest {
     @Test
     public void accountPageShowsTheSubscriptionsAndSeeMoreListsThemAll() {
         signIn("collector@example.com", "five-titles");
-        drawer(R.id.nav_my_pocketmags);
+        drawer(R.id.nav_my_account);
         assertTrue(Waits.idleUntil(() -> Ui.texts(mScreen).containsAll(Arrays.asList("My subscriptions", "Points", "0"))));
         // Four cards, soonest renewal last
         assertTrue(Ui.texts(mScreen).containsAll(Arrays.asList("Home Farmer", "Garden Plot", "Smallholder Weekly", "Country Kitchen")));
@@ -214,6 +214,7 @@ public class ActivityPmHomeTest {
         gardenPlot.performClick();
         String user = "userguid=425d8ab0-21b1-4620-b3a7-ff311e0df923&titleguid=a0b73cfa-d3db-4ab6-9368-d037649dae48";
         assertTrue(Ui.idleUntil(() -> BrandedHome.server("/useroptin/getuserissuenotification?" + user).contains("\"Active\":false")));
+        assertTrue(Ui.idleUntilAnswered());
     }
 
     @Test

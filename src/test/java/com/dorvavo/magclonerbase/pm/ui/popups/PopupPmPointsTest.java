@@ -34,7 +34,7 @@ public class PopupPmPointsTest {
     public DownloadService mDownloads = new DownloadService();
 
     private static Intent openFromMyAccount(ActivityPmHomeGoogle home) {
-        ((NavigationView) home.findViewById(R.id.pm_home_navigation)).getMenu().performIdentifierAction(R.id.nav_my_pocketmags, 0);
+        ((NavigationView) home.findViewById(R.id.pm_home_navigation)).getMenu().performIdentifierAction(R.id.nav_my_account, 0);
         // The account page adds its rows one after another.
         assertTrue(Waits.idleUntil(() -> home.findViewById(R.id.pm_point_info_button) != null));
         home.findViewById(R.id.pm_point_info_button).performClick();

@@ -54,6 +54,7 @@ public class LoginRegisterActivityTest {
         shadowOf(mHome).receiveResult(new Intent(mHome, LoginRegisterActivity.class), 3008, null);
         NavigationView navigation = mHome.findViewById(R.id.home_navigation_drawer);
         assertFalse(navigation.getMenu().findItem(R.id.nav_login).isVisible());
+        assertTrue(Ui.idleUntilAnswered());
     }
 
     @Test

@@ -59,6 +59,7 @@ public class WebViewActivityTest {
         shadowOf(home).receiveResult(intent, shadowOf(web).getResultCode(), null);
         GridView grid = home.findViewById(R.id.store_issues_gridview);
         assertTrue(Ui.idleUntil(() -> Ui.texts(grid.getChildAt(0)).contains(home.getString(R.string.pm_card_purchased))));
+        assertTrue(Ui.idleUntilAnswered());
     }
 
     /** Outside activation the completion page is just a page; a mail link goes to the mail app. */

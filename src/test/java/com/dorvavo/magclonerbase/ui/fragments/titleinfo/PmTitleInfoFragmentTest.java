@@ -38,7 +38,10 @@ public class PmTitleInfoFragmentTest {
         return home.getSupportFragmentManager().findFragmentById(R.id.pm_home_container);
     }
 
-    /** A title's store page, "About this title": its details and the publisher's other titles, which open theirs. */
+    /**
+     * A title's link opens its store page in the store app; there "About this title" shows its details and the
+     * publisher's other titles, which open theirs.
+     */
     @Test
     public void showsTheTitleAndThePublishersOtherTitles() {
         StubServer.get();

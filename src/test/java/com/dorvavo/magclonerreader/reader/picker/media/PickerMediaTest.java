@@ -20,6 +20,7 @@ import com.dorvavo.magclonerreader.datamodel.Picker;
 import com.dorvavo.magclonerreader.reader.ReaderTesting;
 import com.dorvavo.magclonerreader.reader.activities.ReaderPrintActivity;
 import com.dorvavo.magclonerreader.reader.views.MagazineView;
+import com.dorvavo.testing.BrandedHome;
 import com.dorvavo.testing.StubServer;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -67,7 +68,7 @@ public class PickerMediaTest {
         assertEquals(root.getHeight() / 2f, panel.getTop() + panel.getHeight() / 2f, 1f);
         assertEquals("Orchard birdsong", ((TextView) panel.findViewById(R.id.pickerAudioTrackName)).getText().toString());
         assertTrue(playing(panel.mPresenter.getPlayer()));
-        panel.findViewById(R.id.pickerAudioPlay).performClick();
+        BrandedHome.click(panel.findViewById(R.id.pickerAudioPlay));
         assertFalse(playing(panel.mPresenter.getPlayer()));
     }
 
