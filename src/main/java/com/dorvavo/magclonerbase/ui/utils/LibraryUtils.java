@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
+import com.dorvavo.epubreader.model.EPub;
 import com.dorvavo.epubreader.tools.LoadEPub;
 import com.dorvavo.magclonerbase.R;
 import com.dorvavo.magclonerbase.databases.ArchivedItems;
@@ -126,9 +127,15 @@ public class LibraryUtils implements DownloadServiceTool.DownloadServiceCallback
                                         callback.refreshDownload(issue);
 
                                         File epubFile = mFilePathBuilder.getEpubFileLocation(issue);
-                                        // Opening the epub runs on the shared AsyncTask pool,
-                                        // after the listener has been told the download finished.
-                                        new LoadEPub(issue, epubFile, null, mFileTools).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                                        // Opening the epub runs on the shared AsyncTask pool, after the
+                                        // listener has been told the download finished; the unpacked issue
+                                        // is shown again once it is ready.
+                                        new LoadEPub(issue, epubFile, new LoadEPub.OnEPubLoadedListener() {
+                                            @Override
+                                            public void onEPubLoaded(EPub epub) {
+                                                callback.refreshDownload(issue);
+                                            }
+                                        }, mFileTools).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                                     }
 
                                     @Override

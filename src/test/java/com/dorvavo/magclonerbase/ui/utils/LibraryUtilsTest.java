@@ -129,10 +129,8 @@ public class LibraryUtilsTest {
         shadowOf(choice).clickOnItem(1);
 
         File unpacked = new File(mApp.getExternalFilesDir(null), TITLE_GUID + "/140741/epubunpacked");
-        assertTrue(Waits.idleUntil(() -> unpacked.list() != null && unpacked.list().length > 0));
-        // The library refreshed its list when the download ended, before the unpacking: bound again, the pin is full.
-        mList.getAdapter().notifyDataSetChanged();
-        assertTrue(Waits.idleUntil(() -> progress(pin(ISSUE_41, R.id.progress_epub)) == 100));
+        assertTrue(Waits.idleUntil(() -> unpacked.list() != null && unpacked.list().length > 0
+                && progress(pin(ISSUE_41, R.id.progress_epub)) == 100));
     }
 
     @Test
