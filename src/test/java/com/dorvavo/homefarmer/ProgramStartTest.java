@@ -2,6 +2,7 @@ package com.dorvavo.homefarmer;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -61,6 +62,9 @@ public class ProgramStartTest {
         System.out.println("Started " + launcher.getName() + " against " + server + "; screen: " + png);
         for (String text : texts) {
             System.out.println("  | " + text.replace('\n', ' '));
+        }
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            System.out.println("  then started " + next.getComponent().getClassName());
         }
         assertTrue("the start screen shows no \"" + expected + "\": " + texts, shown);
     }

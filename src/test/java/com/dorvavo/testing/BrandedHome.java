@@ -3,6 +3,7 @@ package com.dorvavo.testing;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -69,9 +70,26 @@ public final class BrandedHome {
         return shadowOf(home).getNextStartedActivity();
     }
 
+    /** The client-login chooser's place of "Log in to your account" (the store account's login popup). */
+    public static final int STORE_LOGIN = 1;
+
     /** Logs in from the drawer with an existing account; returns the login popup, finished on success. */
     public static LoginRegisterActivity logIn(ActivityBrandedHome home, String email, String password) {
-        return LoginPopup.logIn(drawer(home, R.id.nav_login), email, password, false);
+        return LoginPopup.logIn(logInChoice(home, STORE_LOGIN), email, password, false);
+    }
+
+    /** Picks "Log in" in the drawer, which this title's layout (LoginLayoutId 2) makes the client-login chooser, and a choice there. */
+    public static Intent logInChoice(ActivityBrandedHome home, int choice) {
+        drawer(home, R.id.nav_login);
+        return choose(home, choice);
+    }
+
+    /** Picks an item of the list dialog shown last and returns the screen it starts, if any. */
+    public static Intent choose(ActivityBrandedHome home, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(home).getNextStartedActivity();
     }
 
     /** The stand-in server's answer to a request of the app's API, e.g. "/getissues/getissues?titleguid=...". */

@@ -61,7 +61,7 @@ public class ActivityHomeTest {
         assertTrue(content(home, R.id.nav_library) instanceof FragmentBaseLibraryIssues);
         assertTrue(content(home, R.id.nav_bookmarks) instanceof BrandedFragmentBookmarks);
         assertTrue(content(home, R.id.nav_home) instanceof BrandedFragmentGoogleHome);
-        assertEquals(LoginRegisterActivity.class.getName(), screen(BrandedHome.drawer(home, R.id.nav_login)));
+        assertEquals(LoginRegisterActivity.class.getName(), screen(BrandedHome.logInChoice(home, BrandedHome.STORE_LOGIN)));
         assertEquals(GiftActivationActivity.class.getName(), screen(BrandedHome.drawer(home, R.id.nav_gift)));
         assertEquals(ActivitySettings.class.getName(), screen(BrandedHome.drawer(home, R.id.nav_settings)));
         assertEquals(MoreFromPublisherActivity.class.getName(), screen(BrandedHome.drawer(home, R.id.nav_more_from_publisher)));
@@ -137,6 +137,6 @@ public class ActivityHomeTest {
         ActivityWelcomeTourBranded.show(homeFragment, tourIntent.getParcelableArrayListExtra("issues"), tourIntent.getParcelableExtra("subs"));
         tourIntent = shadowOf(home).getNextStartedActivity();
         assertEquals(6006, choose(home, tourIntent, t -> shadowOf(t).clickMenuItem(R.id.menu_welcome_login)));
-        assertEquals(LoginRegisterActivity.class.getName(), screen(shadowOf(home).getNextStartedActivity()));
+        assertEquals(LoginRegisterActivity.class.getName(), screen(BrandedHome.choose(home, BrandedHome.STORE_LOGIN)));
     }
 }

@@ -2,6 +2,7 @@ package com.dorvavo.magclonerbase.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,12 @@ import com.amazon.device.iap.model.Receipt;
 import com.dorvavo.magclonerbase.R;
 import com.dorvavo.magclonerbase.account.AccountData;
 import com.dorvavo.magclonerbase.ui.activities.ActivityBrandedHome;
+import com.dorvavo.magclonerbase.ui.popups.PopupAmazonMigration;
 import com.dorvavo.magclonerbase.ui.popups.issue.PopupIssue;
 import com.dorvavo.magclonerreader.datamodel.Issue;
 import com.dorvavo.magclonerreader.datamodel.v5.GetIssues;
 import com.dorvavo.magclonerreader.reader.activities.ReaderPrintActivity;
+import com.dorvavo.magclonerreader.utils.AppInfo;
 import com.dorvavo.testing.BrandedHome;
 import com.dorvavo.testing.Ui;
 import com.google.gson.Gson;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The home an Amazon build shows (this build is Google's, so the test puts it in place of the
@@ -68,6 +72,37 @@ public class BrandedFragmentAmazonHomeTest {
 
         assertTrue(Ui.idleUntil(() -> issueCard(2).contains(mHome.getString(R.string.pm_card_purchased))));
         assertEquals(ReaderPrintActivity.class.getName(), shadowOf(mHome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void paidIssueIsBoughtFromTheAmazonStoreWhichLeavesItUnpaid() {
+        assertTrue(issueCard(0), issueCard(0).contains("Issue 41: Spring Planting"));
+        mGrid.performItemClick(mGrid.getChildAt(0), 0, 0);
+        Intent popupIntent = shadowOf(mHome).getNextStartedActivity();
+        PopupIssue popup = Robolectric.buildActivity(PopupIssue.class, popupIntent).setup().get();
+        BrandedHome.click(popup.findViewById(R.id.popup_issue_button_buy_issue));
+        shadowOf(mHome).receiveResult(popupIntent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
+        // Waiting for the store's answer
+        assertFalse(BrandedHome.dialog().isEmpty());
+        assertTrue(Ui.idleUntil(() -> BrandedHome.dialog().isEmpty()));
+        assertFalse(issueCard(0).contains(mHome.getString(R.string.pm_card_purchased)));
+    }
+
+    /** An Amazon build (AppInfo as the amazon variant's resources answer) shows the layout's newsstand migration once. */
+    @Test
+    public void newsstandMigrationPopupShowsOnce() {
+        ReflectionHelpers.setField(mAmazonHome, "mAppInfo", new AppInfo(mHome) {
+            @Override
+            public boolean isAmazon() {
+                return true;
+            }
+        });
+        mAmazonHome.refresh();
+        assertTrue(Ui.idleUntil(() -> shadowOf(mHome).peekNextStartedActivity() != null));
+        assertEquals(PopupAmazonMigration.class.getName(), shadowOf(mHome).getNextStartedActivity().getComponent().getClassName());
+        mAmazonHome.refresh();
+        assertTrue(Ui.idleUntilAnswered());
+        assertNull(shadowOf(mHome).getNextStartedActivity());
     }
 
     /** The test plays a store that took the payment; the server, which cannot verify it, grants nothing. */

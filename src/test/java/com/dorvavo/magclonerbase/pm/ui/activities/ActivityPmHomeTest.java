@@ -2,14 +2,21 @@ package com.dorvavo.magclonerbase.pm.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
@@ -17,18 +24,22 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorvavo.magclonerbase.R;
 import com.dorvavo.magclonerbase.pm.readonly.PMLibraryIssuesFragment;
 import com.dorvavo.magclonerbase.pm.readonly.PMLibraryTitles;
+import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentClientHomepage;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmCategory;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmMySubscriptions;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmOnDevice;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmStoreTitle;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmTitleList;
+import com.dorvavo.magclonerbase.pm.views.PmHomepageCollectionsList;
 import com.dorvavo.magclonerbase.ui.popups.issue.PopupIssue;
 import com.dorvavo.magclonerbase.ui.popups.subscriptions.PopupSubscriptions;
 import com.dorvavo.magclonerreader.datamodel.Issue;
+import com.dorvavo.magclonerreader.datamodel.Magazine;
 import com.dorvavo.testing.BrandedHome;
 import com.dorvavo.testing.LoginPopup;
 import com.dorvavo.testing.Network;
@@ -42,7 +53,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,6 +118,31 @@ public class ActivityPmHomeTest {
         List<String> texts = Ui.texts(mScreen);
         int row = texts.indexOf("Magazine of the day");
         return row >= 0 && row + 1 < texts.size() ? texts.get(row + 1) : null;
+    }
+
+    /** A store build turns its launcher entry, which takes the store site's links, on (bools_variants.xml); this build is the title's. */
+    @Test
+    public void storeLinksOpenTheTitleAndTheCategoryPage() {
+        Intent title = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example.com/garden-plot")).addCategory(Intent.CATEGORY_BROWSABLE);
+        PackageManager packages = mHome.getPackageManager();
+        assertNull(packages.resolveActivity(title, 0));
+        packages.setComponentEnabledSetting(new ComponentName(mHome, "com.dorvavo.homefarmer.StoreGoogleLauncher"),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+
+        ActivityPmHomeGoogle titlePage = openLink(title);
+        assertTrue(Ui.idleUntil(() -> titlePage.getSupportFragmentManager().findFragmentById(R.id.pm_home_container) instanceof FragmentPmStoreTitle));
+        assertEquals("Garden Plot", ((Magazine) titlePage.getSupportFragmentManager().findFragmentById(R.id.pm_home_container)
+                .getArguments().getParcelable("magazine")).getName());
+
+        ActivityPmHomeGoogle category = openLink(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example.com/magazines/outdoors")));
+        assertTrue(Ui.idleUntil(() -> category.getSupportFragmentManager().findFragmentById(R.id.pm_home_container) instanceof FragmentPmCategory));
+        assertTrue(Ui.idleUntil(() -> Ui.texts(category.getWindow().getDecorView()).containsAll(Arrays.asList("Outdoors", "Fishing"))));
+    }
+
+    private static ActivityPmHomeGoogle openLink(Intent link) {
+        ActivityInfo target = link.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0);
+        assertEquals(ActivityPmHomeGoogle.class.getName(), target.targetActivity);
+        return Robolectric.buildActivity(ActivityPmHomeGoogle.class, link.setClassName(target.packageName, target.name)).setup().get();
     }
 
     @Test
@@ -215,6 +253,33 @@ public class ActivityPmHomeTest {
         String user = "userguid=425d8ab0-21b1-4620-b3a7-ff311e0df923&titleguid=a0b73cfa-d3db-4ab6-9368-d037649dae48";
         assertTrue(Ui.idleUntil(() -> BrandedHome.server("/useroptin/getuserissuenotification?" + user).contains("\"Active\":false")));
         assertTrue(Ui.idleUntilAnswered());
+    }
+
+    /** The client app's home (this build is the store's, so the test puts it in place): each collection card shows whole. */
+    @Test
+    public void clientHomeShowsEachCollectionsCoversAndName() {
+        mHome.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.pm_home_container, FragmentClientHomepage.newInstance(false)).commitNow();
+        RecyclerView rows = mHome.findViewById(R.id.fragment_pm_home_recyclerview);
+        String heading = mHome.getString(R.string.pm_feature_view_collections);
+        assertTrue(Ui.idleUntil(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return Ui.texts(rows).contains(heading);
+        }));
+        PmHomepageCollectionsList collections = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i) instanceof PmHomepageCollectionsList) {
+                collections = (PmHomepageCollectionsList) rows.getChildAt(i);
+            }
+        }
+        RecyclerView cards = ReflectionHelpers.getField(collections, "mRecyclerView");
+        assertEquals(5, cards.getChildCount());
+        Rect shown = new Rect();
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            TextView name = cards.getChildAt(i).findViewById(R.id.card_pm_homepage_collection_textview);
+            assertTrue(name.getGlobalVisibleRect(shown));
+            assertEquals(name.getText().toString(), name.getHeight(), shown.height());
+        }
     }
 
     @Test

@@ -2,22 +2,20 @@ package com.dorvavo.magclonerbase.ui.activities.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.dorvavo.magclonerbase.R;
 import com.dorvavo.magclonerbase.account.AccountData;
 import com.dorvavo.magclonerbase.ui.activities.ActivityBrandedHome;
-import com.dorvavo.magclonerreader.utils.ServerAppInfo;
+import com.dorvavo.magclonerbase.ui.activities.webview.WebViewActivity;
 import com.dorvavo.testing.BrandedHome;
 import com.dorvavo.testing.Ui;
 
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +69,7 @@ public class LoginRegisterActivityTest {
     @Test
     public void registersANewAccount() {
         String email = "grower" + System.nanoTime() + "@example.com";
-        LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class, BrandedHome.drawer(mHome, R.id.nav_login)).setup().get();
+        LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class, BrandedHome.logInChoice(mHome, BrandedHome.STORE_LOGIN)).setup().get();
         ((EditText) login.findViewById(R.id.login_textinput_email)).setText(email);
         BrandedHome.click(login.findViewById(R.id.login_button_nextstep));
         assertTrue(Ui.idleUntil(() -> login.findViewById(R.id.login_textinputlayout_password2).isShown()));
@@ -88,14 +85,12 @@ public class LoginRegisterActivityTest {
         assertEquals(email, mPrefs.getString(AccountData.PREFS_USERNAME, null));
     }
 
+    /** This title's layout (LoginLayoutId 2, a title with print subscribers) makes "Log in" the client-login chooser. */
     @Test
-    public void clientLoginLayoutOffersTheChooser() {
-        mHome.getSharedPreferences(ServerAppInfo.PARAM_PREFS, Context.MODE_PRIVATE).edit().putInt("loginlayout", 2).apply();
-        BrandedHome.drawer(mHome, R.id.nav_login);
-        shadowOf(mHome.getMainLooper()).idle();
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        assertEquals(3, choices.getCount());
-        choices.performItemClick(null, 1, 0);
-        assertEquals(LoginRegisterActivity.class.getName(), shadowOf(mHome).getNextStartedActivity().getComponent().getClassName());
+    public void logInOffersTheClientChooserWhoseChoicesLeadOn() {
+        assertEquals(WebViewActivity.class.getName(), BrandedHome.logInChoice(mHome, 0).getComponent().getClassName());
+        assertEquals(LoginRegisterActivity.class.getName(), BrandedHome.logInChoice(mHome, 1).getComponent().getClassName());
+        assertNull(BrandedHome.logInChoice(mHome, 2));
+        assertTrue(BrandedHome.dialog().contains(mHome.getString(R.string.home_purchase_unavailable)));
     }
 }
