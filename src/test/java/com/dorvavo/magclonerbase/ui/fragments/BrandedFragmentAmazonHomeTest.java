@@ -60,15 +60,21 @@ public class BrandedFragmentAmazonHomeTest {
         return Ui.texts(mGrid.getChildAt(position)).toString();
     }
 
+    /** Taps the issue's card and its popup's buy (or download) button; returns the popup. */
+    private PopupIssue buy(int position) {
+        mGrid.performItemClick(mGrid.getChildAt(position), position, 0);
+        Intent popupIntent = shadowOf(mHome).getNextStartedActivity();
+        PopupIssue popup = Robolectric.buildActivity(PopupIssue.class, popupIntent).setup().get();
+        BrandedHome.click(popup.findViewById(R.id.popup_issue_button_buy_issue));
+        shadowOf(mHome).receiveResult(popupIntent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
+        return popup;
+    }
+
     @Test
     public void freeIssueIsClaimedFromTheServerAndOpened() {
         assertTrue(issueCard(2), issueCard(2).contains("Issue 39: Preserving the Harvest, Free"));
-        mGrid.performItemClick(mGrid.getChildAt(2), 2, 0);
-        Intent popupIntent = shadowOf(mHome).getNextStartedActivity();
-        PopupIssue popup = Robolectric.buildActivity(PopupIssue.class, popupIntent).setup().get();
+        PopupIssue popup = buy(2);
         assertTrue(Ui.texts(popup.getWindow().getDecorView()).contains(popup.getString(R.string.download)));
-        BrandedHome.click(popup.findViewById(R.id.popup_issue_button_buy_issue));
-        shadowOf(mHome).receiveResult(popupIntent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
 
         assertTrue(Ui.idleUntil(() -> issueCard(2).contains(mHome.getString(R.string.pm_card_purchased))));
         assertEquals(ReaderPrintActivity.class.getName(), shadowOf(mHome).getNextStartedActivity().getComponent().getClassName());
@@ -77,11 +83,7 @@ public class BrandedFragmentAmazonHomeTest {
     @Test
     public void paidIssueIsBoughtFromTheAmazonStoreWhichLeavesItUnpaid() {
         assertTrue(issueCard(0), issueCard(0).contains("Issue 41: Spring Planting"));
-        mGrid.performItemClick(mGrid.getChildAt(0), 0, 0);
-        Intent popupIntent = shadowOf(mHome).getNextStartedActivity();
-        PopupIssue popup = Robolectric.buildActivity(PopupIssue.class, popupIntent).setup().get();
-        BrandedHome.click(popup.findViewById(R.id.popup_issue_button_buy_issue));
-        shadowOf(mHome).receiveResult(popupIntent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
+        buy(0);
         // Waiting for the store's answer
         assertFalse(BrandedHome.dialog().isEmpty());
         assertTrue(Ui.idleUntil(() -> BrandedHome.dialog().isEmpty()));
