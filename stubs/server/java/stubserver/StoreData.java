@@ -646,12 +646,10 @@ final class StoreData {
                 return ok(titles);
             }
             case "getcomplimentaryissues/getregistrationcomplimentaryissues": {
-                if (user == null) {
-                    return fail("Unknown user");
-                }
+                // Offered to visitors too: the app may ask before its device is signed in.
                 List<JsonObject> issues = new ArrayList<>();
                 for (JsonObject i : mIssues.values()) {
-                    if (bool(i, "complimentary") && !user.freeIssueReceived && !owns(user, i)) {
+                    if (bool(i, "complimentary") && (user == null || !user.freeIssueReceived) && !owns(user, i)) {
                         issues.add(i);
                     }
                 }

@@ -36,9 +36,8 @@ public final class BrandedHome {
     private BrandedHome() {
     }
 
-    /** Starts the home (download service bound) and waits for the silent sign-in of the device and what the home loads then. */
+    /** Starts the home (the test holds the DownloadService rule) and waits for the silent sign-in of the device and what the home loads then. */
     public static ActivityBrandedHome start() {
-        DownloadService.bind();
         Application app = RuntimeEnvironment.getApplication();
         ActivityBrandedHome home = Robolectric.buildActivity(ActivityBrandedHome.class).setup().get();
         assertTrue(Ui.idleUntil(() -> PreferenceManager.getDefaultSharedPreferences(app).contains("userguid")));

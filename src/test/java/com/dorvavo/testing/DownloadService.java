@@ -22,8 +22,8 @@ public class DownloadService extends ExternalResource {
 
     private ServiceController<IssueDownloadService> mController;
 
-    /** Creates the service and hands its binder to the app's bindService calls (not destroyed after the test). */
-    public static ServiceController<IssueDownloadService> bind() {
+    /** Creates the service and hands its binder to the app's bindService calls. */
+    private static ServiceController<IssueDownloadService> bind() {
         // The service's injection builds the app's Retrofit client, whose host the server setting gives.
         StubServer.get();
         Application app = RuntimeEnvironment.getApplication();

@@ -13,7 +13,7 @@ public class DeepLinking {
     public static DeepLinkPosition getDeepLinkLocation(String url) {
         url = url.toLowerCase();
         DeepLinkPosition deepLinkPosition;
-        if (url.endsWith("pocketmags.com") || url.endsWith("pocketmags.com/")) {
+        if (url.endsWith(".com") || url.endsWith(".com/")) {
             deepLinkPosition = DeepLinkPosition.HOMEPAGE;
         } else if (url.contains("mylibrary")) {
             deepLinkPosition = DeepLinkPosition.MY_LIBRARY;

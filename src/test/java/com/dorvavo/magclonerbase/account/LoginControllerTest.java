@@ -10,8 +10,10 @@ import android.support.design.widget.NavigationView;
 import com.dorvavo.magclonerbase.R;
 import com.dorvavo.magclonerbase.ui.activities.ActivityBrandedHome;
 import com.dorvavo.testing.BrandedHome;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.Ui;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LoginControllerTest {
+
+    @Rule
+    public DownloadService mDownloads = new DownloadService();
 
     @Test
     public void homeRegistersTheDeviceAnonymouslyThenSignsItInOnTheNextStart() {

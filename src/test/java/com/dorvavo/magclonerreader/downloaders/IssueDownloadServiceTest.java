@@ -10,9 +10,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 
+import com.dorvavo.base.application.BaseApplication;
 import com.dorvavo.magclonerreader.datamodel.Issue;
+import com.dorvavo.magclonerreader.downloaders.image.ImageLoaderStatic;
 import com.dorvavo.magclonerreader.reader.activities.ReaderPrintActivity;
 import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.Network;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,6 +43,8 @@ import java.io.UncheckedIOException;
 import java.net.URL;
 import java.util.LinkedHashSet;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 @RunWith(RobolectricTestRunner.class)
 public class IssueDownloadServiceTest {
@@ -107,9 +113,30 @@ public class IssueDownloadServiceTest {
         Waits.idleUntil(() -> System.currentTimeMillis() > end);
     }
 
+    /** Loads the issue's cover into the app's image cache, as the store page that offers the issue does. */
+    private static void coverShown(Issue issue) {
+        Provider<ImageLoaderStatic> images = ReflectionHelpers.getField(
+                ((BaseApplication) RuntimeEnvironment.getApplication()).getAppComponent(), "provideImageLoaderStaticProvider");
+        boolean[] loaded = new boolean[1];
+        images.get().volleyLoadBitmap(issue.getLowCoverUrl(), new ImageLoaderStatic.OnVolleyLoadBitmap() {
+            @Override
+            public void imageLoaded(Bitmap bitmap) {
+                loaded[0] = true;
+            }
+
+            @Override
+            public void onError() {
+            }
+        });
+        assertTrue(Waits.idleUntil(() -> loaded[0]));
+    }
+
     @Test
     public void printIssueDownloadsItsPagesWithProgressThenFinishedNotifications() {
-        new DownloadServiceTool(null).startDownload(mApp, issue(140741, ""), false);
+        Issue issue = issue(140741, "");
+        // The downloading notification shows with the cover, which eight local pages can outrun: it is in already.
+        coverShown(issue);
+        new DownloadServiceTool(null).startDownload(mApp, issue, false);
         mService.deliver();
 
         Set<String> seen = notificationsUntil("Home Farmer | Issue 41: Spring Planting: Download complete");

@@ -46,10 +46,10 @@ public final class ReaderTesting {
     }
 
     /** Wi-Fi on, clicks on, and the download service bound as the system binds it. */
-    public static void setUp() {
+    public static void setUp(DownloadService service) {
         BrandedHome.enableClicks();
         Network.set(ConnectivityManager.TYPE_WIFI);
-        sService = DownloadService.bind().get();
+        sService = service.get();
     }
 
     /** The issue as the store's issue list gives it, its pages and media downloaded by the app's downloader. */

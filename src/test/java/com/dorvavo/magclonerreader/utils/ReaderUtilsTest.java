@@ -9,9 +9,11 @@ import android.preference.PreferenceManager;
 import com.dorvavo.magclonerreader.datamodel.Issue;
 import com.dorvavo.magclonerreader.reader.ReaderTesting;
 import com.dorvavo.testing.BrandedHome;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.StubServer;
 import com.dorvavo.testing.Ui;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +26,14 @@ import org.robolectric.shadows.ShadowLog;
 @Config(qualifiers = "w411dp-h891dp")
 public class ReaderUtilsTest {
 
+    @Rule
+    public DownloadService mDownloads = new DownloadService();
+
     @Test
     public void theFirstReadIsMarkedSentOnlyOnceTheServerAcceptsIt() throws Exception {
         StubServer.get();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        ReaderTesting.setUp();
+        ReaderTesting.setUp(mDownloads);
         Issue issue = ReaderTesting.downloaded(140739);
         // No reader signed in yet: the server's envelope refuses, and the report stays to be sent.
         ReaderTesting.open(issue, 0);

@@ -26,10 +26,12 @@ import com.dorvavo.magclonerbase.ui.fragments.BrandedFragmentGoogleHome;
 import com.dorvavo.magclonerbase.ui.fragments.FragmentBaseLibraryIssues;
 import com.dorvavo.magclonerbase.ui.popups.subscriptions.PopupSubscriptions;
 import com.dorvavo.testing.BrandedHome;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.StubServer;
 import com.dorvavo.testing.Ui;
 import com.dorvavo.testing.Waits;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,9 @@ import java.util.function.Consumer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ActivityHomeTest {
+
+    @Rule
+    public DownloadService mDownloads = new DownloadService();
 
     private static String screen(Intent intent) {
         return intent.getComponent().getClassName();

@@ -23,10 +23,12 @@ import com.dorvavo.magclonerreader.datamodel.v5.GetIssues;
 import com.dorvavo.magclonerreader.reader.activities.ReaderPrintActivity;
 import com.dorvavo.magclonerreader.utils.AppInfo;
 import com.dorvavo.testing.BrandedHome;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.Ui;
 import com.google.gson.Gson;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,9 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class BrandedFragmentAmazonHomeTest {
+
+    @Rule
+    public DownloadService mDownloads = new DownloadService();
 
     private ActivityBrandedHome mHome;
     private BrandedFragmentAmazonHome mAmazonHome;

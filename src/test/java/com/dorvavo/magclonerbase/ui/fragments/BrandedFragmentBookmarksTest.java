@@ -16,9 +16,11 @@ import com.dorvavo.magclonerreader.datamodel.Issue;
 import com.dorvavo.magclonerreader.datamodel.v5.GetIssues;
 import com.dorvavo.magclonerreader.reader.activities.ReaderPrintActivity;
 import com.dorvavo.testing.BrandedHome;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.Ui;
 import com.google.gson.Gson;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,9 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class BrandedFragmentBookmarksTest {
+
+    @Rule
+    public DownloadService mDownloads = new DownloadService();
 
     /** A page bookmarked in the reader: its issue, its page, the reader at that page, and removal. */
     @Test

@@ -19,9 +19,11 @@ import com.dorvavo.magclonerbase.account.AccountData;
 import com.dorvavo.magclonerbase.ui.activities.ActivityBrandedHome;
 import com.dorvavo.magclonerbase.ui.activities.ActivitySettings;
 import com.dorvavo.testing.BrandedHome;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.Ui;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class GoogleSettingsFragmentTest {
+
+    @Rule
+    public DownloadService mDownloads = new DownloadService();
 
     private static final String READER_GUID = "425d8ab0-21b1-4620-b3a7-ff311e0df923";
 

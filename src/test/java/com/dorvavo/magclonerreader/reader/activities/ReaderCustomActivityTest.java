@@ -2,7 +2,6 @@ package com.dorvavo.magclonerreader.reader.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +89,13 @@ public class ReaderCustomActivityTest {
         throw new AssertionError("position " + position + " not shown");
     }
 
+    /** Page 3's video, which the page adds once its high image, loaded off the main thread, is shown. */
+    private static SimpleExoPlayerView video(ReaderCustomActivity reader) {
+        SimpleExoPlayerView[] video = new SimpleExoPlayerView[1];
+        assertTrue(Ui.idleUntil(() -> (video[0] = page(reader, 2).findViewById(R.id.view_picker_video_exo_player)) != null));
+        return video[0];
+    }
+
     private ReaderCustomActivity openReader() throws Exception {
         Intent popupIntent = nextStarted(chooseCustomEdition());
         assertEquals(PopupCustomDownloading.class.getName(), popupIntent.getComponent().getClassName());
@@ -127,10 +133,10 @@ public class ReaderCustomActivityTest {
         reader.mRecyclerViewThumbnails.findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, reader.mPager.getCurrentItem());
-        CustomView first = (CustomView) page(reader, 2).getChildAt(0); // page 3, with a video
+        video(reader);
+        CustomView first = (CustomView) page(reader, 2).getChildAt(0);
         Bitmap high = ((BitmapDrawable) ((ImageView) first.getChildAt(0)).getDrawable()).getBitmap();
         assertEquals(768 + "x" + 1004, high.getWidth() + "x" + high.getHeight());
-        assertNotNull(first.findViewById(R.id.view_picker_video_exo_player));
 
         // Reopened when the download is done, the progress popup says so and hands on at once.
         PopupCustomDownloading again = Robolectric.buildActivity(PopupCustomDownloading.class,
@@ -143,7 +149,7 @@ public class ReaderCustomActivityTest {
         ReaderCustomActivity reader = openReader();
         reader.mPageIndicator.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        SimpleExoPlayerView video = page(reader, 2).findViewById(R.id.view_picker_video_exo_player);
+        SimpleExoPlayerView video = video(reader);
         ((View) video.getParent()).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         assertTrue(video.getPlayer().getPlayWhenReady());
         reader.onPause();

@@ -37,11 +37,13 @@ import com.dorvavo.magclonerreader.datamodel.Issue;
 import com.dorvavo.magclonerreader.reader.ReaderTesting;
 import com.dorvavo.magclonerreader.reader.interfaces.ReaderEventListener;
 import com.dorvavo.magclonerreader.reader.views.MagazineView;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.StubServer;
 import com.dorvavo.testing.Ui;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +67,9 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderPrintActivityTest {
 
+    @Rule
+    public DownloadService mDownloads = new DownloadService();
+
     @BeforeClass
     public static void startServer() {
         StubServer.get();
@@ -72,7 +77,7 @@ public class ReaderPrintActivityTest {
 
     @Before
     public void setUp() {
-        ReaderTesting.setUp();
+        ReaderTesting.setUp(mDownloads);
     }
 
     @Test

@@ -29,11 +29,13 @@ import com.dorvavo.magclonerreader.reader.activities.ReaderPrintActivity;
 import com.dorvavo.magclonerreader.reader.views.MagazinePage;
 import com.dorvavo.magclonerreader.reader.views.MagazineView;
 import com.dorvavo.magclonerreader.reader.views.ViewPickerGalleryItem;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.StubServer;
 import com.dorvavo.testing.Ui;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,9 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StandardPickerTest {
 
+    @Rule
+    public DownloadService mDownloads = new DownloadService();
+
     @BeforeClass
     public static void startServer() {
         StubServer.get();
@@ -57,7 +62,7 @@ public class StandardPickerTest {
 
     @Before
     public void setUp() {
-        ReaderTesting.setUp();
+        ReaderTesting.setUp(mDownloads);
     }
 
     private static Intent next(Activity activity) {

@@ -22,11 +22,13 @@ import com.dorvavo.magclonerreader.reader.ReaderTesting;
 import com.dorvavo.magclonerreader.reader.activities.ReaderPrintActivity;
 import com.dorvavo.magclonerreader.utils.FilePathBuilder;
 import com.dorvavo.magclonerreader.utils.issueread.PathBuilderBase;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.StubServer;
 import com.dorvavo.testing.Ui;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,9 @@ import java.io.InputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderShareActivityTest {
 
+    @Rule
+    public DownloadService mDownloads = new DownloadService();
+
     @BeforeClass
     public static void startServer() {
         StubServer.get();
@@ -51,7 +56,7 @@ public class ReaderShareActivityTest {
 
     @Before
     public void setUp() {
-        ReaderTesting.setUp();
+        ReaderTesting.setUp(mDownloads);
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.dorvavo.magclonerbase.pm.readonly.PMLibraryIssuesFragment;
 import com.dorvavo.magclonerbase.pm.readonly.PMLibraryTitles;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentClientHomepage;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmCategory;
+import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmHome;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmMySubscriptions;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmOnDevice;
 import com.dorvavo.magclonerbase.pm.ui.fragments.FragmentPmStoreTitle;
@@ -122,7 +123,7 @@ public class ActivityPmHomeTest {
 
     /** A store build turns its launcher entry, which takes the store site's links, on (bools_variants.xml); this build is the title's. */
     @Test
-    public void storeLinksOpenTheTitleAndTheCategoryPage() {
+    public void storeLinksOpenTheTitleTheCategoryAndTheFrontPage() {
         Intent title = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example.com/garden-plot")).addCategory(Intent.CATEGORY_BROWSABLE);
         PackageManager packages = mHome.getPackageManager();
         assertNull(packages.resolveActivity(title, 0));
@@ -137,6 +138,9 @@ public class ActivityPmHomeTest {
         ActivityPmHomeGoogle category = openLink(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example.com/magazines/outdoors")));
         assertTrue(Ui.idleUntil(() -> category.getSupportFragmentManager().findFragmentById(R.id.pm_home_container) instanceof FragmentPmCategory));
         assertTrue(Ui.idleUntil(() -> Ui.texts(category.getWindow().getDecorView()).containsAll(Arrays.asList("Outdoors", "Fishing"))));
+
+        ActivityPmHomeGoogle front = openLink(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example.com/")));
+        assertTrue(Ui.idleUntil(() -> front.getSupportFragmentManager().findFragmentById(R.id.pm_home_container) instanceof FragmentPmHome));
     }
 
     private static ActivityPmHomeGoogle openLink(Intent link) {
@@ -179,6 +183,8 @@ public class ActivityPmHomeTest {
 
     @Test
     public void categoryPageListsTopSellersAndASubcategorysTitles() {
+        // The rows come as their answers do, sorted by kind: a category row, which has more to see, once all are in
+        assertTrue(Ui.idleUntilAnswered() && shows("See more"));
         Taps.text(mScreen, "See more");
         assertTrue(shown() instanceof FragmentPmCategory);
         assertTrue(shows("Sub-categories", "Top selling", "New issues"));

@@ -12,8 +12,10 @@ import android.widget.EditText;
 import com.dorvavo.magclonerbase.R;
 import com.dorvavo.magclonerbase.ui.activities.ActivityBrandedHome;
 import com.dorvavo.testing.BrandedHome;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.Ui;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class GiftActivationActivityTest {
+
+    @Rule
+    public DownloadService mDownloads = new DownloadService();
 
     /** An anonymous reader logs in first (step 1 and 2), then enters codes (step 3). */
     @Test

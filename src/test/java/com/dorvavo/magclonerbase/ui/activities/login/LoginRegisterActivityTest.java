@@ -17,9 +17,11 @@ import com.dorvavo.magclonerbase.account.AccountData;
 import com.dorvavo.magclonerbase.ui.activities.ActivityBrandedHome;
 import com.dorvavo.magclonerbase.ui.activities.webview.WebViewActivity;
 import com.dorvavo.testing.BrandedHome;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.Ui;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LoginRegisterActivityTest {
+
+    @Rule
+    public DownloadService mDownloads = new DownloadService();
 
     private ActivityBrandedHome mHome;
     private SharedPreferences mPrefs;

@@ -14,9 +14,11 @@ import com.dorvavo.magclonerbase.ui.activities.ActivityBrandedHome;
 import com.dorvavo.magclonerbase.ui.activities.ActivityPreview;
 import com.dorvavo.magclonerreader.datamodel.Issue;
 import com.dorvavo.testing.BrandedHome;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.Ui;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PopupIssueTest {
+
+    @Rule
+    public DownloadService mDownloads = new DownloadService();
 
     private ActivityBrandedHome mHome;
     private Intent mPopupIntent;

@@ -21,12 +21,14 @@ import com.dorvavo.magclonerreader.reader.ReaderTesting;
 import com.dorvavo.magclonerreader.reader.activities.ReaderPrintActivity;
 import com.dorvavo.magclonerreader.reader.views.MagazineView;
 import com.dorvavo.testing.BrandedHome;
+import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.StubServer;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,9 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickerMediaTest {
 
+    @Rule
+    public DownloadService mDownloads = new DownloadService();
+
     @BeforeClass
     public static void startServer() {
         StubServer.get();
@@ -49,7 +54,7 @@ public class PickerMediaTest {
 
     @Before
     public void setUp() {
-        ReaderTesting.setUp();
+        ReaderTesting.setUp(mDownloads);
     }
 
     private static boolean playing(SimpleExoPlayer player) {
