@@ -60,15 +60,19 @@ public class FragmentBaseLibraryIssuesTest {
         assertTrue(owned.containsAll(Arrays.asList("Issue 41: Spring Planting", "Issue 40: Winter Livestock")));
         assertEquals(owned, Ui.texts(list));
 
+        // Before an issue is read, which downloads it
+        Spinner shown = home.findViewById(R.id.spinner_toolbar);
+        shown.setSelection(1);
+        shadowOf(home.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
+        assertTrue(home.findViewById(R.id.library_empty).isShown());
+
+        shown.setSelection(0);
+        assertTrue(Ui.idleUntil(() -> Ui.texts(list).equals(owned)));
         BrandedHome.click(list.getChildAt(0));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Intent reader = shadowOf(home).getNextStartedActivity();
         assertEquals(ReaderPrintActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals(140741, ((Issue) reader.getParcelableExtra("issue")).getId());
-
-        ((Spinner) home.findViewById(R.id.spinner_toolbar)).setSelection(1);
-        shadowOf(home.getMainLooper()).idle();
-        assertEquals(0, list.getChildCount());
-        assertTrue(home.findViewById(R.id.library_empty).isShown());
     }
 }

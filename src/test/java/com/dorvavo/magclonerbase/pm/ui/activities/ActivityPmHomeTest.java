@@ -221,9 +221,9 @@ public class ActivityPmHomeTest {
     public void accountPageShowsTheSubscriptionsAndSeeMoreListsThemAll() {
         signIn("collector@example.com", "five-titles");
         drawer(R.id.nav_my_account);
-        assertTrue(Waits.idleUntil(() -> Ui.texts(mScreen).containsAll(Arrays.asList("My subscriptions", "Points", "0"))));
-        // Four cards, soonest renewal last
-        assertTrue(Ui.texts(mScreen).containsAll(Arrays.asList("Home Farmer", "Garden Plot", "Smallholder Weekly", "Country Kitchen")));
+        // The points and the subscriptions come in their own answers. Four cards, soonest renewal last
+        assertTrue(Waits.idleUntil(() -> Ui.texts(mScreen).containsAll(Arrays.asList("My subscriptions", "Points", "0",
+                "Home Farmer", "Garden Plot", "Smallholder Weekly", "Country Kitchen"))));
         assertFalse(Ui.texts(mScreen).contains("Tideline Angler"));
 
         Taps.text(mScreen, mHome.getString(R.string.pm_see_more));
@@ -267,22 +267,23 @@ public class ActivityPmHomeTest {
         mHome.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.pm_home_container, FragmentClientHomepage.newInstance(false)).commitNow();
         RecyclerView rows = mHome.findViewById(R.id.fragment_pm_home_recyclerview);
-        String heading = mHome.getString(R.string.pm_feature_view_collections);
+        // The rows show once enough answers are in, the collections last
+        RecyclerView[] cards = new RecyclerView[1];
         assertTrue(Ui.idleUntil(() -> {
-            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-            return Ui.texts(rows).contains(heading);
-        }));
-        PmHomepageCollectionsList collections = null;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (rows.getChildAt(i) instanceof PmHomepageCollectionsList) {
-                collections = (PmHomepageCollectionsList) rows.getChildAt(i);
+            if (rows.getAdapter() == null) {
+                return false;
             }
-        }
-        RecyclerView cards = ReflectionHelpers.getField(collections, "mRecyclerView");
-        assertEquals(5, cards.getChildCount());
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (rows.getChildAt(i) instanceof PmHomepageCollectionsList) {
+                    cards[0] = ReflectionHelpers.getField(rows.getChildAt(i), "mRecyclerView");
+                }
+            }
+            return cards[0] != null && cards[0].getChildCount() == 5;
+        }));
         Rect shown = new Rect();
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            TextView name = cards.getChildAt(i).findViewById(R.id.card_pm_homepage_collection_textview);
+        for (int i = 0; i < cards[0].getChildCount(); i++) {
+            TextView name = cards[0].getChildAt(i).findViewById(R.id.card_pm_homepage_collection_textview);
             assertTrue(name.getGlobalVisibleRect(shown));
             assertEquals(name.getText().toString(), name.getHeight(), shown.height());
         }
