@@ -23,19 +23,14 @@ public class DownloadService extends ExternalResource {
     private ServiceController<IssueDownloadService> mController;
 
     /** Creates the service and hands its binder to the app's bindService calls. */
-    private static ServiceController<IssueDownloadService> bind() {
+    @Override
+    protected void before() {
         // The service's injection builds the app's Retrofit client, whose host the server setting gives.
         StubServer.get();
         Application app = RuntimeEnvironment.getApplication();
-        ServiceController<IssueDownloadService> controller = Robolectric.buildService(IssueDownloadService.class).create();
+        mController = Robolectric.buildService(IssueDownloadService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, IssueDownloadService.class), controller.get().onBind(null));
-        return controller;
-    }
-
-    @Override
-    protected void before() {
-        mController = bind();
+                new ComponentName(app, IssueDownloadService.class), mController.get().onBind(null));
     }
 
     @Override
