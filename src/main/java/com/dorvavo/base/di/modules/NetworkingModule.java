@@ -77,7 +77,7 @@ public class NetworkingModule {
     @Provides
     @Singleton
     Retrofit provideRetrofit(DefaultParamsInterceptor paramsInterceptor, AppInfo appInfo) {
-        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        OkHttpClient.Builder client = provideOkHttpClient().newBuilder();
 
         // Every request made through this Retrofit passes the default-params interceptor.
         client.addInterceptor(paramsInterceptor);
