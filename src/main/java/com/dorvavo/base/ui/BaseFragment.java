@@ -74,6 +74,15 @@ public class BaseFragment extends Fragment
     }
 
 
+    @Override
+    public void onDetach()
+    {
+        mBaseActivity = null;
+
+        super.onDetach();
+    }
+
+
     /**
      * Uses getActivity(), so it is only valid while attached; onAttach calls it after
      * super.onAttach for that reason.
