@@ -30,6 +30,10 @@ public class EpubArticle implements Parcelable, Comparable<EpubArticle> {
         return otherSmall.mArticleLink.equals(mArticleLink);
     }
 
+    @Override public int hashCode() {
+        return mArticleLink == null ? 0 : mArticleLink.hashCode();
+    }
+
     @Override public int compareTo(@NonNull EpubArticle epubArticle) {
         return this.mArticleLink.compareTo(epubArticle.mArticleLink);
     }
