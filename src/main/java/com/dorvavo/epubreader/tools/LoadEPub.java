@@ -100,7 +100,7 @@ public class LoadEPub extends AsyncTask<Void, Void, EPub> {
      * dir_out must end with a separator, because entry names are appended to it directly.
      */
     private boolean unpackZip(InputStream is, String dir_out) {
-        ZipInputStream zis;
+        ZipInputStream zis = null;
         try {
             String filename;
             zis = new ZipInputStream(new BufferedInputStream(is));
@@ -132,13 +132,14 @@ public class LoadEPub extends AsyncTask<Void, Void, EPub> {
                         parentDir.mkdirs();
                     }
                     FileOutputStream fout = new FileOutputStream(dir_out + filename);
-
-                    // read returns -1 at the end of the current entry, not the end of the archive.
-                    while ((count = zis.read(buffer)) != -1) {
-                        fout.write(buffer, 0, count);
+                    try {
+                        // read returns -1 at the end of the current entry, not the end of the archive.
+                        while ((count = zis.read(buffer)) != -1) {
+                            fout.write(buffer, 0, count);
+                        }
+                    } finally {
+                        fout.close();
                     }
-
-                    fout.close();
                     zis.closeEntry();
                 } catch(Exception e) {
                     e.printStackTrace();
@@ -152,6 +153,13 @@ public class LoadEPub extends AsyncTask<Void, Void, EPub> {
         } catch (IOException e) {
             Log.e("MainActivity", "Error unzipping html");
             e.printStackTrace();
+        } finally {
+            if (zis != null) {
+                try {
+                    zis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return false;
     }
