@@ -35,10 +35,13 @@ class SearchUtil {
         HashMap<EpubArticle, Integer> foundArticles = new HashMap<>();
 
         searchTerm = searchTerm.toLowerCase();
-        // Consecutive spaces give empty words, whose pattern \b\b matches at every word boundary.
+        // Consecutive spaces give empty words, which are skipped.
         String[] searchWords = searchTerm.split(" ");
 
         for (String searchString : searchWords){
+            if (searchString.isEmpty()) {
+                continue;
+            }
 
             for (EpubArticle article : ePub.getAllArticles()) {
 
@@ -52,7 +55,7 @@ class SearchUtil {
                 String i = "\\b" + Pattern.quote(searchString) + "\\b";
 
                 //check the headline
-                if (article.getHeadline().toLowerCase().matches(i)) {
+                if (Pattern.compile(i).matcher(article.getHeadline().toLowerCase()).find()) {
                     weight = weight + WEIGHT_HEADLINE_WHOLE_WORD;
                 }
 
