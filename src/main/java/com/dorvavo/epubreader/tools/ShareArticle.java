@@ -52,11 +52,15 @@ public class ShareArticle {
                 }
 
                 int end = articleText.length();
-                int cutoff = articleText.lastIndexOf("</p>", Math.min(end, MAX_ARTICLE_LENGTH));
+                int limit = Math.min(end, startPoint + MAX_ARTICLE_LENGTH);
+                int cutoff = articleText.lastIndexOf("</p>", limit - "</p>".length());
+                if (limit < end && cutoff > startPoint) {
+                    limit = cutoff + "</p>".length();
+                }
 
-                // Keeps at most 1000 characters from startPoint. For example, startPoint 200 in a
-                // 5000-character file keeps characters 200 to 1199.
-                articleText = articleText.substring(startPoint, Math.min(end, startPoint + MAX_ARTICLE_LENGTH));
+                // Keeps at most 1000 characters from startPoint, ending after the last complete
+                // paragraph in that range when the text is longer and such a paragraph exists.
+                articleText = articleText.substring(startPoint, limit);
 
                 String appendMessage = "... <br /><br /><a href='https://www.magazines.example'>Read more in the app from https://www.magazines.example/</a>";
                 // The text is sent as a Spanned, so receivers get styled text to match the
