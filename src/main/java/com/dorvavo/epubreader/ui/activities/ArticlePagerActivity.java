@@ -531,7 +531,7 @@ public class ArticlePagerActivity extends BaseEpubActivity
                         "Epub",
                         1);
             }catch (Exception e) {
-                ex.printStackTrace();
+                e.printStackTrace();
                 showErrorToast( ErrorCodes.READ_START_PRINT_ERROR );
             }
         }catch(Exception ex) {
