@@ -76,6 +76,7 @@ public class ArticlePagerPresenter extends BasePresenter<ArticlePagerPresenter.V
         calculateStartIndex();
         createAdapter();
         mView.setCurrentItem(mStartIndex);
+        mLastArticlePageNumber = mStartIndex;
         mView.setToolbarTitle(mEpubArticle.getSectionName());
         // Timing begins only after the pager shows the start page, so setup time is not counted as
         // reading.
