@@ -67,7 +67,7 @@ class EpubImagesPresenter extends BasePresenter<EpubImagesPresenter.View> {
     }
 
     /**
-     * Returns the image names referenced by the given article's file, or null if it can't be parsed.
+     * Returns the image names referenced by the given article's file, or an empty list if it can't be parsed.
      */
     private ArrayList<String> getImagesForArticle(String epubLocation, EpubArticle article) {
         File file = new File(epubLocation + article.getFileName());
@@ -78,7 +78,7 @@ class EpubImagesPresenter extends BasePresenter<EpubImagesPresenter.View> {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return null;
+        return new ArrayList<>();
     }
 
     /**
@@ -86,7 +86,7 @@ class EpubImagesPresenter extends BasePresenter<EpubImagesPresenter.View> {
      * "/pic.jpg". The first match wins, and no match gives position 0.
      */
     private int getInitialPosition(String image, ArrayList<String> images){
-        String name = image.substring(image.lastIndexOf("/"));
+        String name = image.substring(Math.max(image.lastIndexOf("/"), 0));
 
         int position = 0;
         for (String item : images){
