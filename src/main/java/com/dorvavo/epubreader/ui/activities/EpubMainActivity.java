@@ -146,8 +146,12 @@ public class EpubMainActivity extends BaseEpubActivity implements LoaderManager.
         // Colours can arrive before initUi has run. In that case the load is deferred through
         // mLoadAfterInit, so loadEpub is called once, on whichever path comes second.
         if (mRecyclerView != null) mPresenter.loadEpub();
-        else mLoadAfterInit = true;
+        else { mLoadAfterInit = true; return; }
 
+        applyToolbarColours();
+    }
+
+    private void applyToolbarColours() {
         // Spinner, text and bar all take the toolbar colour, so the loading overlay matches the
         // issue's theme.
         mCircleProgressView.setBarColor(mToolbarColour);
@@ -172,6 +176,7 @@ public class EpubMainActivity extends BaseEpubActivity implements LoaderManager.
         // Picks up a load that coloursLoaded requested before the views were ready. The flag is
         // cleared so a later initUi cannot load again.
         if (mLoadAfterInit) {
+            applyToolbarColours();
             mPresenter.loadEpub();
             mLoadAfterInit = false;
         }
@@ -224,7 +229,7 @@ public class EpubMainActivity extends BaseEpubActivity implements LoaderManager.
             try {
                 mStartReadMagazineUtil.StartReadMagazine(mIssue, ActivityAnimations.fadeViews(this), 0, "Epub", 1);
             }catch (Exception e){
-                ex.printStackTrace();
+                e.printStackTrace();
                 showErrorToast(ErrorCodes.READ_START_PRINT_ERROR);
             }
         } catch (Exception ex) {
