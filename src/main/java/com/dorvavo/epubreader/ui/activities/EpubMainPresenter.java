@@ -124,6 +124,7 @@ class EpubMainPresenter extends BasePresenter<EpubMainPresenter.View> implements
                 });
             } catch (IllegalStateException ex) {
                 ex.printStackTrace();
+                mView.showToast(R.string.epub_error_loading);
             }
 
             MCLog.v(TAG, "Downloading epub");
