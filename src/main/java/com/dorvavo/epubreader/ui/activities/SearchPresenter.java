@@ -36,6 +36,7 @@ class SearchPresenter extends BasePresenter<SearchPresenter.View> {
     private EPub mEpub;
     private String mSearchQuery;
     private AdapterSectionList mAdapterList;
+    private int mSearchId;
 
 
     @Inject SearchPresenter() { }
@@ -60,6 +61,7 @@ class SearchPresenter extends BasePresenter<SearchPresenter.View> {
     void startSearch(String newText) {
         mView.hideKeyboard();
         mSearchQuery = newText;
+        final int searchId = ++mSearchId;
         mView.setErrorVisibile(false);
         mView.setProgressVisible(true);
         // Old results are cleared at once so they do not stay listed while the new search runs.
@@ -70,6 +72,9 @@ class SearchPresenter extends BasePresenter<SearchPresenter.View> {
             @Override public void onSearchComplete(ArrayList<EpubArticle> articles) {
                 // The anonymous callback keeps this presenter reachable until the search
                 // completes.
+                if (searchId != mSearchId) {
+                    return;
+                }
                 SearchPresenter.this.setAdapter(articles);
             }
         }, newText);
