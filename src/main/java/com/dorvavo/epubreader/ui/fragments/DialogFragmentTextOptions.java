@@ -44,7 +44,7 @@ public class DialogFragmentTextOptions extends DialogFragment implements SeekBar
 		View v = inflater.inflate(R.layout.epub_popup_text_options, container, false);
 		mSeekbar = (SeekBar)v.findViewById(R.id.dialog_fragment_text_options_seekbar);
 		mSeekbar.setOnSeekBarChangeListener(this);
-		mSeekbar.setMax(6);
+		mSeekbar.setMax(4);
 		return v;
 	}
 
