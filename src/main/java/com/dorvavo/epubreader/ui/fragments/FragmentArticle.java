@@ -58,6 +58,7 @@ public class FragmentArticle extends BaseFragment {
     private int mPosition;
     private ArticlePagerActivity mActivityArticlePager;
     private WebViewSearch mWebViewSearch;
+    private int mPendingScrollY;
     // how far a touch must move before it counts as a drag
     public static final int DRAG_THRESHOLD = 10;
 
@@ -118,9 +119,8 @@ public class FragmentArticle extends BaseFragment {
         showLoadingView();
 
         if (savedInstanceState != null) {
-            int scrollY = savedInstanceState.getInt(KEY_SCROLL_POSITION, 0);
-            // Restores the offset saved in onSaveInstanceState.
-            mWebView.scrollTo(0,scrollY);
+            // Keeps the offset saved in onSaveInstanceState until onPageFinished applies it.
+            mPendingScrollY = savedInstanceState.getInt(KEY_SCROLL_POSITION, 0);
         }
         applyNightMode();
         return v;
@@ -146,15 +146,21 @@ public class FragmentArticle extends BaseFragment {
 
                 hideLoadingView();
                 addAdditionalPadding();
+                if (mPendingScrollY > 0) {
+                    mWebView.scrollTo(0, mPendingScrollY);
+                    mPendingScrollY = 0;
+                }
                 // Text colour is reapplied after every load, since each load replaces the document
                 // whose body style was set.
                 applyNightMode();
             }
 
             private void addAdditionalPadding() {
-                int padding = mDeviceInfo.getStatusBarHeight() * 2
-                        + mActivityArticlePager.getToolbarHeight();
-                mWebView.loadUrl("javascript:(function(){ document.body.style.paddingTop = '84px'})();");
+                // The heights are in device pixels; the page's CSS pixels are density-independent.
+                float density = mWebView.getResources().getDisplayMetrics().density;
+                int padding = Math.round((mDeviceInfo.getStatusBarHeight() * 2
+                        + mActivityArticlePager.getToolbarHeight()) / density);
+                mWebView.loadUrl("javascript:(function(){ document.body.style.paddingTop = '" + padding + "px'})();");
             }
 
             @Override
