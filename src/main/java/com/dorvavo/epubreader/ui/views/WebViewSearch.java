@@ -46,6 +46,7 @@ public class WebViewSearch extends FrameLayout implements TextWatcher, WebView.F
 		super(context);
 		mContext = context;
 		init();
+		onFinishInflate();
 	}
 
 	public WebViewSearch(Context context, AttributeSet attrs)
