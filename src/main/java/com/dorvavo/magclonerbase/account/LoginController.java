@@ -69,6 +69,7 @@ public class LoginController
 		if (mGoogleAccountName == null)
 		{
 			// No account name known yet, ask the listener for one
+			Dialogs.hideLoadingDialog();
 			mListener.getGoogleAccountName();
 		}
 		else
@@ -87,6 +88,10 @@ public class LoginController
 				if (displayNetworkError)
 				{
 					checkGoogleAccountExists(mGoogleAccountName);
+				}
+				else
+				{
+					Dialogs.hideLoadingDialog();
 				}
 			}
 		}
@@ -142,7 +147,8 @@ public class LoginController
 	{
 		UserDetails userDetails = mAccountData.getUserDetails();
 
-		// On the register path this dialog is left open. It is hidden only on the login path or
+		// On the register path this dialog is left open for the listener's callbacks to hide, and
+		// registerGoogle hides it where no callback follows. It is hidden on the login path or
 		// after an exception.
 		Dialogs.showLoadingDialog(mContext, "Signing in...");
 
