@@ -53,6 +53,7 @@ public class PmLatestIssueRecyclerAdapter extends BaseIssueCardRecyclerAdapter {
      */
     public void setIssues(ArrayList<Issue> issues) {
         mIssues = issues;
+        mCustomIssues = null;
         mArchivedItems.removeArchivedIssues(mIssues);
 
         if (mDeviceInfo.getCustomBuildVersion() != DeviceInfo.CUSTOM_BUILD_VERSION.NONE) {
