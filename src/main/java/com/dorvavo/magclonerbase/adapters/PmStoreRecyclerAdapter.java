@@ -129,7 +129,8 @@ public class PmStoreRecyclerAdapter<T> extends BaseIssueCardRecyclerAdapter {
                 // Elements of any other type ignore the tap.
                 if (mArray.get(position) instanceof Issue) {
                     mCallback.onIssueClick((Issue) mArray.get(position), holder.getImage(), mFrom);
-                } else if (mArray.get(position) instanceof Magazine) {
+                } else if (mArray.get(position) instanceof Magazine
+                        && !(mArray.get(position) instanceof RecommendedTitle)) {
                     mCallback.onMagazineClick(
                             (Magazine) mArray.get(position)
                             , holder.getImage()
