@@ -55,7 +55,7 @@ public class InstallReferrer extends BroadcastReceiver {
             String sourcePackage = appUri.getPackageName();
             // A deep link is saved as referral data only when the referring package is this app.
             // Other packages store nothing.
-            if (context.getPackageName().equals(sourcePackage)) {
+            if (context.getPackageName().equals(sourcePackage) && appUri.getDeepLinkUri() != null) {
                 appUri.getDeepLinkUri().getHost();
                 saveReferralData(appUri.getDeepLinkUri().toString());
             } else if ("com.google.appcrawler".equals(sourcePackage)) {
