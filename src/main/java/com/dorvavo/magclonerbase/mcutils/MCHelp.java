@@ -12,6 +12,7 @@ import android.support.v4.content.FileProvider;
 import android.util.Base64;
 
 import com.dorvavo.base.ui.BaseActivity;
+import com.dorvavo.magclonerbase.BuildConfig;
 import com.dorvavo.magclonerbase.R;
 import com.dorvavo.magclonerbase.account.AccountData;
 import com.dorvavo.magclonerreader.datamodel.UserDetails;
@@ -83,7 +84,7 @@ public class MCHelp {
         UserDetails userDetails = mAccountData.getUserDetails();
 
         String appTitle = mContext.getString(R.string.app_name);
-        String appVersion = "4.21.0 - 10001";
+        String appVersion = BuildConfig.VERSION_NAME + " - " + BuildConfig.VERSION_CODE;
         String deviceModel = Build.MODEL;
         int androidVersion = Build.VERSION.SDK_INT;
         String pushId = mPreferences.getRegistrationId();
@@ -125,7 +126,7 @@ public class MCHelp {
     ) {
         try {
             Intent Email = new Intent(Intent.ACTION_SEND);
-            Email.setType("plain/text");
+            Email.setType("text/plain");
             Email.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddress});
             Email.putExtra(Intent.EXTRA_SUBJECT, subject);
             Email.putExtra(Intent.EXTRA_TEXT, message);
@@ -146,7 +147,7 @@ public class MCHelp {
     ) {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("plain/text");
+            intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddress});
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
             intent.putExtra(Intent.EXTRA_TEXT, message);
