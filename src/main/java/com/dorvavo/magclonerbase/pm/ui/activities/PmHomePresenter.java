@@ -101,7 +101,7 @@ public class PmHomePresenter extends BasePresenter<PmHomePresenter.View> {
             @Override
             public void onResponse(GetIssues response) {
                 ArrayList<Issue> issues = response != null ? response.getIssuesArray(null) : null;
-                if (issues == null) {
+                if (issues == null || issues.isEmpty()) {
                     showLinkError();
                 } else if (issues.get(0).isOwned()) {
                     mView.readIssue(issues.get(0));
