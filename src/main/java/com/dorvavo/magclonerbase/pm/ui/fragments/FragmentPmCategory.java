@@ -97,14 +97,19 @@ public class FragmentPmCategory extends FragmentPmBase {
     }
 
     /**
-     * Runs on every onResume. Each time it attaches a fresh adapter and listeners, logs
-     * view_category again and moves the pager back to top selling.
+     * Runs on every onResume. The adapter and listeners are attached once per view; each time it
+     * logs view_category again and moves the pager back to top selling.
      */
     private void loadCategory() {
 
         ((BaseActivity) getActivity()).getSupportActionBar().setTitle(mStoreCategory.Name);
 
         mAnalyticsSuite.logEvent("view_category");
+
+        if (mViewPager.getAdapter() != null) {
+            mViewPager.setCurrentItem(TAB_TOPSELLING);
+            return;
+        }
 
         mViewPager.setAdapter(new TabAdapter(getChildFragmentManager()));
         // With three pages, a limit of 3 keeps every page alive, so swiping between them never
