@@ -391,6 +391,8 @@ public class FragmentPmHome extends FragmentPmBase implements OnUpdateDownloadSt
                             // and the list given to hvi are therefore the same object, shuffled
                             // twice, and the country search below runs on the second order.
                             ArrayList<Issue> tempIssues = getIssuesList(response.value);
+                            if (tempIssues.isEmpty())
+                                return;
                             HomeViewItem hvi = new HomeViewItem<>(getIssuesList(response.value), ITEM_FEATURED_ISSUES, getString(R.string.pm_feature_issues), 0);
                             addHomeViewItem(hvi);
                             String countryCode = Locale.getDefault().getCountry();
@@ -484,6 +486,8 @@ public class FragmentPmHome extends FragmentPmBase implements OnUpdateDownloadSt
                                 response.value != null &&
                                 response.value.size() > 0) {
                             ArrayList<Issue> tempIssues = getIssuesList(response.value);
+                            if (tempIssues.isEmpty())
+                                return;
                             //some times we want to show a magazine style, othertime we want a list
                             HomeViewItem hvi;
                             // Banner slots use layout kind 1 and the generic magazine heading.
