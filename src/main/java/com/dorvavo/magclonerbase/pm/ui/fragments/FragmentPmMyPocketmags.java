@@ -138,6 +138,8 @@ public class FragmentPmMyPocketmags extends FragmentPmBase {
         mRecommendedTitles = null;
         mUserLatestIssues = null;
         mFakeViews = new ArrayList<>();
+        mHandler.removeCallbacksAndMessages(null);
+        mLastPostTime = 0;
 
         // Placeholders keep each row at its position whatever order the responses arrive in
         for (int i = 0; i < 4; i++) {
@@ -319,7 +321,7 @@ public class FragmentPmMyPocketmags extends FragmentPmBase {
     private void addFeaturedItem(final View v, final int type) {
         // Staggers insertions 750 ms apart in uptime. If the first post lands at 10000, the next
         // ones run at 10750, 11500 and 12250, whichever response comes first. The clock is read
-        // only on the first call; later calls, including those after a refresh, add 750 to the
+        // on the first call after each load starts; later calls add 750 to the
         // previous value. A time already past runs as soon as the handler can.
         if (mLastPostTime == 0) {
             mLastPostTime = SystemClock.uptimeMillis();
@@ -370,8 +372,9 @@ public class FragmentPmMyPocketmags extends FragmentPmBase {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls mRoot and mEmpty. Runnables posted earlier and late responses then meet
-        // null views, and their try/catch blocks absorb the failure.
+        // Unbinding nulls mRoot and mEmpty. Runnables posted earlier are removed; late responses
+        // then meet null views, and their try/catch blocks absorb the failure.
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 }
