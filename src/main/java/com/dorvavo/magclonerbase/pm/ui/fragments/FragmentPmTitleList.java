@@ -429,13 +429,15 @@ public class FragmentPmTitleList extends FragmentPmBase {
 							// fewer than the requested amount.
 							mFiltering.removeCustomOnlyIssues(response.value);
 							createAdapterIssueMagazinesPaged(true, response.value);
+						} else {
+							hideEndlessLoading();
 						}
 					}
 				},
 				new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-
+						hideEndlessLoading();
 					}
 				}, false);
 	}
@@ -453,13 +455,15 @@ public class FragmentPmTitleList extends FragmentPmBase {
 						if (response != null && response.value != null && response.value.size() > 0) {
 							mFiltering.removeCustomOnlyIssues(response.value);
 							createAdapterIssueMagazinesPaged(false, response.value);
+						} else {
+							hideEndlessLoading();
 						}
 					}
 				},
 				new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-
+						hideEndlessLoading();
 					}
 				}, false);
 	}
