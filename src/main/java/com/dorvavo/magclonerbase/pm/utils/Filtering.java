@@ -146,6 +146,8 @@ public class Filtering {
                 } else {
                     withOutSubs.add(magazine);
                 }
+            } else {
+                withOutSubs.add(magazine);
             }
         }
         withSubs.addAll(withOutSubs);
