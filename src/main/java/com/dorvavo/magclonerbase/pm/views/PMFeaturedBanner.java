@@ -88,6 +88,7 @@ public class PMFeaturedBanner extends FrameLayout {
      * image.
      */
     public void setMagazine(Magazine magazine, OnFeatureItemClick callback) {
+        mIssue = null;
         mTextTitle.setText(magazine.getName());
         mTextSynopsis.setText(magazine.getTitleSynopsis());
         loadMainImage(magazine.getLowCoverUrl());
