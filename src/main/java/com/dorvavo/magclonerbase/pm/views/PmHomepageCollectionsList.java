@@ -92,7 +92,7 @@ public class PmHomepageCollectionsList extends PmFeaturedScrollingList {
             int spaceWidth = this.getWidth() - mRecyclerView.getPaddingLeft() - mRecyclerView.getPaddingRight();
             // spaceWidth / columnWidth is integer division, so it is already truncated. Example:
             // width 1080, padding 16+16 gives 1048, and 1048/300 gives 3 columns.
-            double columns = Math.floor( spaceWidth / columnWidth );
+            double columns = Math.max(1, Math.floor( spaceWidth / columnWidth ));
             // Example: 7 items across 3 columns gives ceil(2.33) = 3 rows.
             double rows = Math.ceil( mHomeViewItem.getArray().size() / columns);
 
