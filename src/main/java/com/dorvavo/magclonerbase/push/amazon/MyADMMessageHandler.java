@@ -75,8 +75,8 @@ public class MyADMMessageHandler extends ADMMessageHandlerBase {
 
     @Override
     protected void onUnregistered(final String registrationId) {
-        // The id being dropped is sent through the same request used for new ids.
-        sendRegistrationId(registrationId);
+        // The id being dropped is not sent through the request used for new ids.
+        MCLog.v(TAG, "Unregistered: " + registrationId);
     }
 
     @Override
