@@ -125,6 +125,9 @@ public class GiftActivationRegisterPresenter extends LoginRegisterPresenter   {
             public void onErrorResponse(VolleyError error) {
                 //remove loading
                 mGiftView.hideLoadingScreen();
+
+                //error message
+                mGiftView.showDialog(R.string.dialog_error, R.string.dialog_error_no_server);
             }
         });
     }
