@@ -226,7 +226,6 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterPresenter
                     new Response.Listener<BaseJsonResponse>() {
                         public void onResponse(BaseJsonResponse response) {
                             if (response != null && response.success) {
-                                mAnalyticsSuite.logEvent("login");
                                 // A successful merge does not carry user details, so login()
                                 // fetches them next.
                                 login();
@@ -321,7 +320,9 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterPresenter
             mAppRequests.checkEmailExists(getEmailNormalised(), new Response.Listener<BaseJsonResponse>() {
                         public void onResponse(BaseJsonResponse response) {
                             mView.hideLoadingScreen();
-                            if (response.success) {
+                            if (response == null) {
+                                reportError("Check email address", new Throwable("Response null"));
+                            } else if (response.success) {
                                 if(mIsHomePageLogin) {
                                     mView.setRadioExistingVisibility(false);
                                     mView.setRadioNewVisibility(false);
