@@ -1,6 +1,7 @@
 package com.dorvavo.magclonerbase.ui.activities.webview;
 
 import android.content.Intent;
+import android.net.MailTo;
 import android.widget.Toast;
 
 import com.dorvavo.base.mvp.BasePresenter;
@@ -49,10 +50,14 @@ class WebViewPresenter extends BasePresenter<WebViewPresenter.View> {
             mView.showToast(R.string.print_sub_activation_complete, Toast.LENGTH_LONG);
             mView.finishActivity();
         } else if (url.startsWith("mailto:")) {
-            String[] blah_email = url.split(":");
+            MailTo blah_email = MailTo.parse(url);
             Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
             emailIntent.setType("text/plain");
-            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{blah_email[1]});
+            if (blah_email.getTo() != null) {
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{blah_email.getTo()});
+            }
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, blah_email.getSubject());
+            emailIntent.putExtra(Intent.EXTRA_TEXT, blah_email.getBody());
             mView.goToIntent(emailIntent);
         } else {
             mView.loadUrl(url);
