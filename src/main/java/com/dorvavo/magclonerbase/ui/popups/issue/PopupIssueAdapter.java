@@ -71,7 +71,8 @@ class PopupIssueAdapter extends RecyclerView.Adapter<PopupIssueAdapter.ViewHolde
             public void onClick(View v) {
                 // The position is read at click time rather than captured at bind, so the page
                 // stays correct after items shift.
-                mPreviewClick.onPreviewClick(mPages.get(viewHolder.getAdapterPosition()), viewHolder.getImageView());
+                int position = viewHolder.getAdapterPosition();
+                mPreviewClick.onPreviewClick(mPages == null ? position : mPages.get(position), viewHolder.getImageView());
             }
         });
     }
