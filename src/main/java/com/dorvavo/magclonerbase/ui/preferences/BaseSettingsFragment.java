@@ -318,7 +318,8 @@ public abstract class BaseSettingsFragment extends PreferenceFragment
 					}
 					else
 					{
-						mAppRequests.setIssueNotification( mAppInfo.getTitleGuid(), (Boolean) o, new Response.Listener<GetEmailSettings>()
+						final Boolean enabled = (Boolean) o;
+						mAppRequests.setIssueNotification( mAppInfo.getTitleGuid(), enabled, new Response.Listener<GetEmailSettings>()
 						{
 							@Override
 							public void onResponse( GetEmailSettings getIssueNotification )
@@ -330,7 +331,7 @@ public abstract class BaseSettingsFragment extends PreferenceFragment
 							@Override
 							public void onErrorResponse( VolleyError volleyError )
 							{
-
+								mPreferenceBrandedIssueNotifications.setChecked( !enabled );
 							}
 						} );
 					}
@@ -407,7 +408,7 @@ public abstract class BaseSettingsFragment extends PreferenceFragment
 
 	}
 
-	private boolean setOptinOptions( boolean optIn )
+	private boolean setOptinOptions( final boolean optIn )
 	{
 
 		// Same rule as the issue notification checkbox: anonymous users are asked to log in and
@@ -432,7 +433,7 @@ public abstract class BaseSettingsFragment extends PreferenceFragment
 				@Override
 				public void onErrorResponse( VolleyError volleyError )
 				{
-
+					optInPublisher.setChecked( !optIn );
 				}
 			} );
 		}
@@ -480,14 +481,14 @@ public abstract class BaseSettingsFragment extends PreferenceFragment
 				public void onResponse( GetEmailSettings getEmailSettings )
 				{
 
-					if( mPreferenceBrandedIssueNotifications != null && getEmailSettings != null )
+					if( optInPublisher != null && getEmailSettings != null )
 					{
 						if( getEmailSettings.value != null )
 						{
 							Boolean optIn = getEmailSettings.value.getOptIn();
 							Boolean partnerOptIn = Boolean.valueOf( getEmailSettings.value.getPartnerOptIn() );
 
-							optInPublisher.setChecked( optIn );
+							optInPublisher.setChecked( Boolean.TRUE.equals( optIn ) );
 						}
 					}
 				}
@@ -687,8 +688,8 @@ public abstract class BaseSettingsFragment extends PreferenceFragment
 
 				   public void onClick( DialogInterface dialog, int which )
 				   {
-					   // Shown before the move starts; the move listener dismisses mProgressDialog
-					   // on completion or on error.
+					   // Shown before the move starts; it is dismissed on completion, on error
+					   // or when no move starts.
 					   showProgressDialog();
 
 					   onPickStorageLocation( mStorageFolders, which );
@@ -730,8 +731,9 @@ public abstract class BaseSettingsFragment extends PreferenceFragment
 			// Picking the folder already in use starts no move, so no listener callback fires.
 			if( newLocation.equals( oldLocation ) )
 			{
-				//don't do anything
+				//nothing to move
 				MCLog.v( "Settings", "storage location hasn't changed" );
+				if( mProgressDialog != null ) mProgressDialog.dismiss();
 			}
 			else
 			{
@@ -786,12 +788,14 @@ public abstract class BaseSettingsFragment extends PreferenceFragment
 		{
 			ex.printStackTrace();
 			CrashReporter.log( "Picking storage location", ex );
+			if( mProgressDialog != null ) mProgressDialog.dismiss();
 		}
 	}
 
 	private void showProgressDialog()
 	{
 		mProgressDialog = new ProgressDialog( mContext );
+		mMovingFileProgress = 0;
 		mProgressDialog.setMessage( getString( R.string.prefs_storage_moving_data ) );
 		mProgressDialog.setProgressStyle( ProgressDialog.STYLE_HORIZONTAL );
 		mProgressDialog.setCancelable( false );
