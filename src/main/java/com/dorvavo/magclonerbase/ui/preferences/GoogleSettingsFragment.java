@@ -195,7 +195,7 @@ public class GoogleSettingsFragment extends BaseSettingsFragment {
 
             /* Wipe the database */
             mLocalIssueCache.resetLastReadIssue();
-            DBBookmarks dbBookmarks = new DBBookmarks(getActivity());
+            DBBookmarks dbBookmarks = new DBBookmarks(mContext);
             // The table must be open for deleteAll and is closed straight after.
             dbBookmarks.open();
             dbBookmarks.deleteAll();
