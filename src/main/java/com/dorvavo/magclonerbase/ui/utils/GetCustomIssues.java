@@ -91,7 +91,7 @@ public class GetCustomIssues {
             if (mIssues != null) {
                 for (Issue issue : mIssues) {
                     // Issues that are not both custom and owned get a null entry. An issue whose
-                    // fetch throws gets no entry, so the result can be shorter than the input.
+                    // fetch throws also gets a null entry, so the result matches the input.
                     CustomIssue customIssue = null;
                     try {
                         if (issue.isCustom() && issue.isOwned()) {
@@ -101,6 +101,7 @@ public class GetCustomIssues {
 
                     } catch (Exception e){
                         e.printStackTrace();
+                        mCustomIssues.add(null);
                     }
 
                 }
