@@ -129,7 +129,7 @@ public class FirebaseImpl implements AnalyticsInterface {
             //send ecommerce events
             Bundle bundle1 = new Bundle();
             bundle1.putString(FirebaseAnalytics.Param.CURRENCY, issue.getCurrencyCode());
-            double value = (double) (issue.getPriceAmountMicros() / 1000000);
+            double value = issue.getPriceAmountMicros() / 1000000.0;
             bundle1.putDouble(FirebaseAnalytics.Param.VALUE, value);
             bundle1.putDouble("price", value);
             bundle1.putString(FirebaseAnalytics.Param.ITEM_ID, issue.getAmazonSku());
@@ -145,7 +145,7 @@ public class FirebaseImpl implements AnalyticsInterface {
             //send ecommerce events
             Bundle bundle1 = new Bundle();
             bundle1.putString(FirebaseAnalytics.Param.CURRENCY, subsInfoAppData.getCurrencyCode());
-            double value = (double) (subsInfoAppData.getPriceAmountMicros() / 1000000);
+            double value = subsInfoAppData.getPriceAmountMicros() / 1000000.0;
             bundle1.putDouble(FirebaseAnalytics.Param.VALUE, value);
             bundle1.putDouble("price", value);
             bundle1.putString(FirebaseAnalytics.Param.ITEM_ID, subsInfoAppData.getInAppPurchaseString());
