@@ -243,7 +243,7 @@ public class MagclonerImpl implements AnalyticsInterface {
     @Override
     public void issueDownload(Issue issue, boolean isCustom) {
         addAnalyticToQueue(getQueryString("issuedownload",
-                issue.getTitleId(), 0, 0,
+                issue.getTitleId(), issue.getId(), 0,
                 0, 0, isCustom, 0, 0));
     }
 
@@ -296,7 +296,7 @@ public class MagclonerImpl implements AnalyticsInterface {
                 : mConfiguration.orientation == Configuration.ORIENTATION_PORTRAIT ? "P" : "null";
     }
 
-    private void addAnalyticToQueue(Map<String, String> inputMap) {
+    private synchronized void addAnalyticToQueue(Map<String, String> inputMap) {
         String s = MapUtil.mapToString(inputMap);
         // The whole string is lowercased, keys included, so the server receives "pagenumber",
         // "userguid" and so on. removeFromQueue relies on this form to find entries.
