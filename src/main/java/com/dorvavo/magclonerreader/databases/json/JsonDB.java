@@ -66,8 +66,7 @@ public class JsonDB {
     File cacheDir = getCacheDir(mContext);
 
     if(cacheDir!=null){
-      // Returns null when there is no context or no file. A read error instead gives a possibly
-      // partial string.
+      // Returns null when there is no context, no file, or a read error.
       File fJson = new File(cacheDir.getPath(),String.valueOf(uuid.hashCode()));
       if(fJson.exists()){
         json = readFile(fJson);
@@ -142,6 +141,7 @@ public class JsonDB {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      return null;
     }finally{
       if(in!=null){
         try {
