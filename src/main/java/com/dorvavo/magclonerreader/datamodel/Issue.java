@@ -202,13 +202,16 @@ public class Issue extends BaseIssueTitle implements Parcelable {
     }
 
     /**
-     * Tablets use CustomPreviewPages when it is non-null; otherwise the MID preview list is used.
-     * An index past the end of either list returns "" instead of throwing.
+     * Tablets use CustomPreviewPages when it is non-empty; otherwise the MID preview list is used.
+     * A missing MID list or an index past the end of either list returns "" instead of throwing.
      */
     public String getPreviewPageUrl(int index, boolean isTab) {
         try {
-            if (isTab && CustomPreviewPages != null) {
+            if (isTab && CustomPreviewPages != null && !CustomPreviewPages.isEmpty()) {
                 return ImagePathBuilder.getImageUrl(this, PathBuilderBase.FOLDER.CUSTOM, CustomPreviewPages.get(index));
+            }
+            if (PreviewPages == null) {
+                return "";
             }
             return ImagePathBuilder.getImageUrl(this, PathBuilderBase.FOLDER.MID, PreviewPages.get(index));
         } catch (IndexOutOfBoundsException e) {
@@ -397,12 +400,10 @@ public class Issue extends BaseIssueTitle implements Parcelable {
             try {
                 MCLog.v(TAG, "Price micros using human price: " + humanPrice);
                 // Parses with the device locale, not currencyLocale. E.g. "2.99" gives 2990000
-                // after scaling. The cast truncates any fraction.
+                // after scaling. Any fraction is truncated.
                 BigDecimal parse = PurchasingTools.parse(humanPrice, Locale.getDefault());
                 MCLog.v(TAG, "Big Decimal:" + parse);
-                double doubleValue = parse.doubleValue();
-                double dPrice = doubleValue * 1000000d;
-                return (long) dPrice;
+                return parse.movePointRight(6).longValue();
             } catch (Exception e) {
                 e.printStackTrace();
             }
