@@ -26,8 +26,8 @@ public class SubscriptionSorter implements Comparator<SubsInfoAppData> {
             return -1;
         } else if (s1.isAutorenewable() || s2.isAutorenewable()) {
 
-            // A pair where exactly one subscription auto-renews always compares as equal.
-            return 0;
+            // When exactly one subscription auto-renews, the auto-renewing one sorts first.
+            return s1.isAutorenewable() ? -1 : 1;
 
         } else {
 
