@@ -91,6 +91,12 @@ public class CustomIssue implements Parcelable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        // Hashes by the wrapped Issue only, to agree with equals.
+        return mIssue == null ? 0 : mIssue.hashCode();
+    }
+
     /**
      * Computed once from the scroll pages and then cached, so later changes to the scroll pages
      * are not seen. Any scroll page holding more than one custom page counts as vertical.
