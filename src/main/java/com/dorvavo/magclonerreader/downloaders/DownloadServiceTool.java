@@ -79,8 +79,8 @@ public class DownloadServiceTool {
                 // Binding alone does not deliver the intent's extras. startService passes them to
                 // onStartCommand and keeps the service alive after unbinding.
                 context.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
-                context.startService(intent);
                 mIsBound = true;
+                context.startService(intent);
                 MCLog.v(TAG, "BindService");
             }
             catch (IllegalStateException e){
@@ -89,6 +89,14 @@ public class DownloadServiceTool {
             }
         }
         else {
+            if(forceStart) {
+                try {
+                    context.startService(intent);
+                }
+                catch (IllegalStateException e){
+                    e.printStackTrace();
+                }
+            }
             // When already bound, only the progress handlers are refreshed, for example after
             // setCallback. Finish handlers keep what was set on connection.
             if(mBoundService != null && mCallback != null) {
