@@ -338,9 +338,11 @@ public class DiskLruImageCache
         try
         {
 			if (mDiskCache != null) {
-				// delete() closes the cache and removes its directory. The field still holds the
-				// closed instance.
-				mDiskCache.delete();
+				// delete() closes the cache and removes its directory. The field is cleared first,
+				// so later calls see no cache.
+				final DiskLruCache cache = mDiskCache;
+				mDiskCache = null;
+				cache.delete();
 			}
         }
         catch ( IOException e )
