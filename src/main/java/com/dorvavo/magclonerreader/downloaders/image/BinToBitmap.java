@@ -217,7 +217,7 @@ public class BinToBitmap
 		Bitmap returnBitmap;
 		if ( bitmapBytes.length<1 ) { return null; }
 		options.inSampleSize = inSampleSize;
-		// decodeOptions may have left the shared options in bounds-only mode
+		// make sure the shared options are not in bounds-only mode
 		options.inJustDecodeBounds = false;
 		if (isJpg(bitmapBytes))
 		{
@@ -272,11 +272,16 @@ public class BinToBitmap
 					returnBytes = binToPng( returnBytes );
 				}
 
-				options.inSampleSize = inSampleSize;
-				// Left set to true on return; decodeBytesToBitmap clears it again.
-				options.inJustDecodeBounds = true;
+				BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+				boundsOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+				boundsOptions.inPurgeable = true;
+				boundsOptions.inInputShareable = true;
+				boundsOptions.inSampleSize = inSampleSize;
+				// Left set to true on return.
+				boundsOptions.inJustDecodeBounds = true;
 
-				BitmapFactory.decodeByteArray(returnBytes, 0, returnBytes.length, options);
+				BitmapFactory.decodeByteArray(returnBytes, 0, returnBytes.length, boundsOptions);
+				returnOptions = boundsOptions;
 			} catch (IOException e)
 			{
 				MCLog.e("Download Failed", "Could not load Bitmap from: " + file.getAbsolutePath());
@@ -284,7 +289,7 @@ public class BinToBitmap
 			}
 			catch (OutOfMemoryError e)
 			{
-				// fall through and return the current options
+				// fall through and return null
 			}
 			finally
 			{
@@ -298,8 +303,6 @@ public class BinToBitmap
 					e.printStackTrace();
 				}
 			}
-
-			returnOptions = options;
 		}
 
 		return returnOptions;
