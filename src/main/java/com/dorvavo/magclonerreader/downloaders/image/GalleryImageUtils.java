@@ -59,7 +59,10 @@ public class GalleryImageUtils extends DownloadTools {
             if (!f.exists()) {
                 // A missing file is created empty here, so callers must treat a zero-length file
                 // as "not downloaded".
-                f.getParentFile().mkdirs();
+                File parent = f.getParentFile();
+                if (parent != null) {
+                    parent.mkdirs();
+                }
                 f.createNewFile();
             }
         } catch (IOException e) {
