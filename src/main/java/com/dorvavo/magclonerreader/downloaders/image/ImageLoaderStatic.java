@@ -81,7 +81,7 @@ public class ImageLoaderStatic {
 	/**
 	 * retryAttempt is only logged here.
 	 */
-	public synchronized MCImageLoader.ImageContainer volleyLoadImage(final String coverUrl, @Nullable final ImageView imageView, final boolean createTransition, int maxWidth, int maxHeight, final boolean showPlaceHolder, final int retryAttempt) {
+	public synchronized MCImageLoader.ImageContainer volleyLoadImage(final String coverUrl, @Nullable final ImageView imageView, final boolean createTransition, final int maxWidth, final int maxHeight, final boolean showPlaceHolder, final int retryAttempt) {
 
 		MCLog.v(TAG, "Loading image: " + coverUrl + ". Attempt: " + retryAttempt);
 		return mImageLoader.get(coverUrl, new MCImageLoader.ImageListener() {
@@ -99,12 +99,20 @@ public class ImageLoaderStatic {
 				// Cancelled containers leave the view untouched.
 				if(!response.isCancelled) {
 					if (response.getBitmap() != null) {
-						// With no view to show it in, the bitmap is recycled and must not be drawn
-						// afterwards.
+						// With no view to show it in, the bitmap is recycled unless the memory
+						// cache still holds it, and must not be drawn afterwards.
 						if (imageView == null) {
 							MCLog.v("test", "Received bitmap with no imageview");
-							//No Imageview to set this bitmap to, so lets recycle it
-							response.getBitmap().recycle();
+							//No Imageview to set this bitmap to, so lets recycle it if it is not cached
+							boolean cached = true;
+							try {
+								cached = mCache.getBitmapFromMemory(MCImageLoader.getCacheKey(coverUrl, maxWidth, maxHeight)) == response.getBitmap();
+							} catch (Exception ex) {
+								ex.printStackTrace();
+							}
+							if (!cached) {
+								response.getBitmap().recycle();
+							}
 						} else if (!response.getBitmap().hasAlpha() && createTransition) {
 							// Only opaque bitmaps crossfade. TransitionDrawable draws both layers,
 							// so transparent areas would show the old image through them.
