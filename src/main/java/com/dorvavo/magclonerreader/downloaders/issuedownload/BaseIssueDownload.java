@@ -126,7 +126,7 @@ public abstract class BaseIssueDownload<T>  implements IssueDownloadCallback{
 	/**
 	 * Start a download of the issue from the given page
 	 */
-	public void startDownload(T items, boolean allowDownload, int startPage) {
+	public synchronized void startDownload(T items, boolean allowDownload, int startPage) {
 
 		//Set whether you are allowed to download
 		mAllowMobileData = allowDownload;
@@ -171,10 +171,11 @@ public abstract class BaseIssueDownload<T>  implements IssueDownloadCallback{
 	/**
 	 * Stop all downloads
 	 */
-	public void stopAllDownloads() {
+	public synchronized void stopAllDownloads() {
 		MCLog.v(TAG, "Stopping all downloads");
 		//Stop downloading
 		mCurrentDownloadItem = null;
+		mHyperlinkRequest++;
 		// Only queued pages are dropped. Pages already running finish, and their results are
 		// filtered by getPageDownloadDataIsCurrent.
 		mThreadPoolExecutor.getQueue().clear();
@@ -232,20 +233,27 @@ public abstract class BaseIssueDownload<T>  implements IssueDownloadCallback{
 	private void getHyperLinks(final int startPage) {
 
 		final IssueDownloadCallback download = this;
+		final int request = mHyperlinkRequest;
 
 		mReaderRequests.getIssueHyperlinks(getCurrentIssue(), new Response.Listener<GetIssueHyperlinks>() {
 			@Override
 			public void onResponse(GetIssueHyperlinks response) {
-				generateDownloadList(response, startPage, download);
+				onHyperLinks(request, response, startPage, download);
 			}
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				// A failed hyperlink request still starts the download, with null hyperlinks.
-				generateDownloadList(null, startPage, download);
+				onHyperLinks(request, null, startPage, download);
 			}
 		}, getIsCutom(), true);
 
+	}
+
+	private synchronized void onHyperLinks(int request, GetIssueHyperlinks response, int startPage, IssueDownloadCallback callback) {
+		if (request == mHyperlinkRequest) {
+			generateDownloadList(response, startPage, callback);
+		}
 	}
 
 	protected abstract boolean getIsCutom();
@@ -257,6 +265,7 @@ public abstract class BaseIssueDownload<T>  implements IssueDownloadCallback{
 		// mCurrentDownloadItem is read when the response arrives and may be null by then.
 		ArrayList<PageDownloadData> pageDownloadDatas = createDownloadPageQueue(startPage, mCurrentDownloadItem, response);
 		mPagesLeft = pageDownloadDatas.size();
+		mUpdatePages.clear();
 		for (PageDownloadData data : pageDownloadDatas) {
 			IssueFileDownloader downloader = new IssueFileDownloader(data.getIssue(), new BinToBitmap(),
 					new DownloadTools(mOkHttpClient), new FilePathBuilder(mStorageLocation));
@@ -276,8 +285,8 @@ public abstract class BaseIssueDownload<T>  implements IssueDownloadCallback{
 		MCLog.v(TAG, "pageDownloaded :" + data.getPage());
 
 		//Adds the page to update
-		mUpdatePages.add(data.getPage());
 		if (getPageDownloadDataIsCurrent(data, mCurrentDownloadItem)) {
+			mUpdatePages.add(data.getPage());
 			mPagesLeft--;
 		}
 
@@ -289,8 +298,7 @@ public abstract class BaseIssueDownload<T>  implements IssueDownloadCallback{
 			mLastUpdateTime = timeNow;
 
 			MCLog.v("ImagePageDownloader", "Received finished thread: " + threadNumber);
-			// Pages from a stopped item are skipped, and because the clear below is skipped too,
-			// they stay in mUpdatePages until the next update.
+			// Pages from a stopped item are skipped and are never added to mUpdatePages.
 			if (!getPageDownloadDataIsCurrent(data, mCurrentDownloadItem)) {
 				MCLog.v("CustomIssueDownload", "Unable to create a new thread");
 			} else {
@@ -324,6 +332,10 @@ public abstract class BaseIssueDownload<T>  implements IssueDownloadCallback{
 	 * Pages of the current item that have not reported yet, queued or running.
 	 */
 	private int mPagesLeft;
+	/**
+	 * Identifies the latest hyperlink request. Guarded by this.
+	 */
+	private int mHyperlinkRequest;
 
     private void issueFinishedDownloading() {
         //Call finish handler (updates the library UI) (we finished with current issue)
