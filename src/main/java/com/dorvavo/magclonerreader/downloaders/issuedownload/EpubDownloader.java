@@ -161,6 +161,11 @@ public class EpubDownloader {
 
 				Response response = FirebasePerfOkHttpClient.execute(mOkHttpClient.newCall(request));
 
+				if (!response.isSuccessful()) {
+					response.body().close();
+					throw new IOException("Unexpected response code " + response.code());
+				}
+
 				// Get the total file size
 				long contentLength = response.body().contentLength();
 
