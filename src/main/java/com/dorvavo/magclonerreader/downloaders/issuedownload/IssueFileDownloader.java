@@ -237,9 +237,9 @@ public class IssueFileDownloader {
         Bitmap b = ThumbnailUtils.createVideoThumbnail(file.getPath(), MediaStore.Images.Thumbnails.MINI_KIND);
         if (b != null) {
             File saveLoc = new File(file.getPath() + ".jpg");
-            try {
-                b.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(saveLoc));
-            } catch (FileNotFoundException e) {
+            try (FileOutputStream out = new FileOutputStream(saveLoc)) {
+                b.compress(Bitmap.CompressFormat.JPEG, 70, out);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -279,13 +279,12 @@ public class IssueFileDownloader {
                     parentDir.mkdirs();
                 }
 
-                FileOutputStream fout = new FileOutputStream(unZipFilePath + "/" + filename);
-
-                while ((count = zipIn.read(buffer)) != -1) {
-                    fout.write(buffer, 0, count);
+                try (FileOutputStream fout = new FileOutputStream(unZipFilePath + "/" + filename)) {
+                    while ((count = zipIn.read(buffer)) != -1) {
+                        fout.write(buffer, 0, count);
+                    }
                 }
 
-                fout.close();
                 zipIn.closeEntry();
             }
             return true;
