@@ -55,31 +55,38 @@ public class TestPdfDownload {
 	private static Bitmap getRenderedBitmap(ParcelFileDescriptor fd, int height)
 			throws IOException {
 		Bitmap b = null;
-		PdfRenderer renderer;
-		renderer = new PdfRenderer(fd);
+		PdfRenderer renderer = null;
+		PdfRenderer.Page currentPage = null;
+		try {
+			renderer = new PdfRenderer(fd);
 
-		PdfRenderer.Page currentPage;
+			// open page
+			currentPage = renderer.openPage(0);
 
-		// open page
-		currentPage = renderer.openPage(0);
+			// scale the page width to keep the aspect ratio at the requested height
+			double scale = (double) height / currentPage.getHeight();
+			// The page width is scaled to keep the aspect ratio. For example, a 612x792 page at height
+			// 1024 gives a scale of about 1.293 and a width of 791.3, which the cast truncates to 791.
+			double calculatedWidth = currentPage.getWidth() * scale;
+			// PdfRenderer only renders into ARGB_8888 bitmaps; other configs make render throw.
+			b = Bitmap.createBitmap((int) calculatedWidth, height,
+					Bitmap.Config.ARGB_8888);
 
-		// scale the page width to keep the aspect ratio at the requested height
-		double scale = (double) height / currentPage.getHeight();
-		// The page width is scaled to keep the aspect ratio. For example, a 612x792 page at height
-		// 1024 gives a scale of about 1.293 and a width of 791.3, which the cast truncates to 791.
-		double calculatedWidth = currentPage.getWidth() * scale;
-		// PdfRenderer only renders into ARGB_8888 bitmaps; other configs make render throw.
-		b = Bitmap.createBitmap((int) calculatedWidth, height,
-				Bitmap.Config.ARGB_8888);
-
-		// say we render for showing on the screen
-		currentPage.render(b, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-
-		// close the page
-		currentPage.close();
-		// The page must be closed before the renderer, or closing the renderer throws. Only one
-		// page may be open at a time.
-		renderer.close();
+			// say we render for showing on the screen
+			currentPage.render(b, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+		} finally {
+			// close the page
+			if (currentPage != null) {
+				currentPage.close();
+			}
+			// The page must be closed before the renderer, or closing the renderer throws. Only one
+			// page may be open at a time.
+			if (renderer != null) {
+				renderer.close();
+			} else {
+				fd.close();
+			}
+		}
 		return b;
 	}
 
