@@ -80,6 +80,16 @@ public class PageDownloadData {
     }
 
     /**
+     * Hash code. Based on the page number only, matching equals.
+     *
+     * @return the hash code
+     */
+    @Override
+    public int hashCode() {
+        return mPage;
+    }
+
+    /**
      * Gets the page
      *
      * @return the page
