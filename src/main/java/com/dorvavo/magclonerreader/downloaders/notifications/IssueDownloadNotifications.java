@@ -298,13 +298,13 @@ public class IssueDownloadNotifications {
 
                 @Override
                 public void onError() {
-
+                    imageLoaded(null);
                 }
             };
 
             // Loading is asynchronous, and the notification is only posted from the callback.
-            // onError does nothing, so if the cover fails to load, no downloading notification
-            // appears.
+            // If the cover fails to load, onError posts the downloading notification without a
+            // large icon.
             mImageLoaderStatic.volleyLoadBitmap(issue.getLowCoverUrl(), onVolleyLoadBitmap);
             //Create mDownloadingNotification ends here
         } catch (Exception e) {
@@ -426,7 +426,7 @@ public class IssueDownloadNotifications {
 
                 @Override
                 public void onError() {
-
+                    imageLoaded(null);
                 }
             };
             mImageLoaderStatic.volleyLoadBitmap(issue.getLowCoverUrl(), onVolleyLoadBitmap);
