@@ -73,18 +73,20 @@ public class DownloadTools
 		os.close();
 
 		// Files under 10 bytes count as failed and are fetched again. A first call with
-		// retryNumber 0 makes at most 4 attempts, and the call at MAX_RETRIES returns null.
+		// retryNumber 0 makes at most 4 attempts, and the call at MAX_RETRIES deletes the file
+		// and returns null if it is still too small.
 		if(file.length() < 10 && retryNumber < MAX_RETRIES)
 		{
 			returnFile = downloadFile(file, url.toString(), retryNumber+1);
 		}
 		else
 		{
-			if(retryNumber == MAX_RETRIES)
+			if(file.length() < 10)
 			{
 				CrashReporter.log("Went beyond max retries on download attempts");
 				CrashReporter.log(url.getPath());
 				CrashReporter.log(file.getPath());
+				file.delete();
 			}
 			else
 			{
@@ -185,6 +187,11 @@ public class DownloadTools
 			Request request = new Request.Builder().url(url).build();
 
 			response = FirebasePerfOkHttpClient.execute(mOkHttpClient.newCall(request));
+
+			if (!response.isSuccessful())
+			{
+				throw new IOException("Unexpected response code " + response.code());
+			}
 
 			bufferedInputStream = new BufferedInputStream(response.body().byteStream());
 
