@@ -107,6 +107,7 @@ public class ReaderCustomActivity extends ReaderBaseActivity implements ReaderCu
         if (mIssue == null) {
             showErrorToast(ErrorCodes.READ_START_CUSTOM_ERROR);
             finishActivity();
+            return;
         }
         // The presenter must receive the issue before getCustomIssue is read.
         mCustomPresenter.setIssue(mIssue);
@@ -115,6 +116,7 @@ public class ReaderCustomActivity extends ReaderBaseActivity implements ReaderCu
 
         if (mCustomIssue == null) {
             finish();
+            return;
         }
 
         // The orientation is fixed before initUi builds the views.
