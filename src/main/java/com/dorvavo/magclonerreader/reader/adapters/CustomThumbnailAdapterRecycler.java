@@ -104,6 +104,8 @@ public class CustomThumbnailAdapterRecycler extends RecyclerView.Adapter<CustomT
                 viewHolder.mImageViewBottom.setImageBitmap(null);
             }
         }catch (IndexOutOfBoundsException ex){
+            viewHolder.mImageViewTop.setImageBitmap(null);
+            viewHolder.mImageViewBottom.setImageBitmap(null);
             ex.printStackTrace();
         }
 
