@@ -189,32 +189,34 @@ public class BookmarksController {
 
     /**
      * Reads the issue's bookmarks off the UI thread and gives the list a new adapter.
-     * bookmarksArray is reassigned here on the background thread and also read by the click
-     * handlers. With no bookmarks the adapter stays null, which clears the list so its empty view
-     * shows.
+     * bookmarksArray is reassigned on the UI thread together with the adapter, as it is also read
+     * by the click handlers. With no bookmarks the adapter stays null, which clears the list so
+     * its empty view shows.
      */
     public class LoadBookmarks extends AsyncTask<Void, Void, Boolean> {
 
         private ReaderBookmarksAdapter adapter;
+        private ArrayList<Bookmark> loadedArray;
 
         protected Boolean doInBackground(Void... voids) {
 
             try{
 
-                bookmarksArray = new ArrayList<>();
+                loadedArray = new ArrayList<>();
 
                 DBBookmarks db = new DBBookmarks(mContext);
                 db.open();
-                bookmarksArray = db.getBookmarksForIssue(mIssue.getGuid());
+                loadedArray = db.getBookmarksForIssue(mIssue.getGuid());
                 db.close();
 
-                if(bookmarksArray != null && bookmarksArray.size() > 0) {
-                    adapter = new ReaderBookmarksAdapter(bookmarksArray, mContext, mIssue);
+                if(loadedArray != null && loadedArray.size() > 0) {
+                    adapter = new ReaderBookmarksAdapter(loadedArray, mContext, mIssue);
                     return true;
                 }
 
             }catch(Exception ex){
                 ex.printStackTrace();
+                return false;
             }
 
 
@@ -226,6 +228,7 @@ public class BookmarksController {
             super.onPostExecute(result);
 
             if(result){
+                bookmarksArray = loadedArray;
                 bookmarksList.setAdapter(adapter);
             }
 
