@@ -3,6 +3,7 @@ package com.dorvavo.magclonerreader.reader.controllers;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v4.print.PrintHelper;
+import android.util.Log;
 
 import com.dorvavo.magclonerreader.datamodel.Issue;
 
@@ -32,7 +33,7 @@ public class PrintController {
 			// Print job name is the title name, the issue name and the page number.
 			printHelper.printBitmap(mIssue.getTitleName() + " | " + mIssue.getName() + " - " + page, actualBitmap);
 		} catch (Exception e){
-
+			Log.e("PrintController", "Printing page " + page + " failed", e);
 		}
 	}
 
