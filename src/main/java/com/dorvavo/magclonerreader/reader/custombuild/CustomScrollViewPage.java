@@ -350,6 +350,7 @@ public class CustomScrollViewPage extends ListView {
 
 			public void run() {
 
+				mJumpPosition = position;
 				smoothScrollToPositionFromTop(position, 0);
 
 			}
