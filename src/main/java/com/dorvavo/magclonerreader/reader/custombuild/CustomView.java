@@ -104,6 +104,8 @@ public class CustomView extends FrameLayout implements View.OnTouchListener,
      */
     private boolean flagLoadPicker = false;
 
+    private AddHighImage mHighResTask;
+
     public CustomView(Context context) {
         super(context);
         mContext = context;
@@ -137,6 +139,7 @@ public class CustomView extends FrameLayout implements View.OnTouchListener,
         clickCallback = _clickCallback;
         mInterceptListView = _listView;
 
+        cancelHighResTask();
         mBitmapLowRes = null;
         mBitmapHighRes = null;
 
@@ -148,7 +151,16 @@ public class CustomView extends FrameLayout implements View.OnTouchListener,
      */
     void loadHighRes() {
         // Runs on the shared pool, so several pages can decode at the same time.
-        new AddHighImage().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        cancelHighResTask();
+        mHighResTask = new AddHighImage();
+        mHighResTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    private void cancelHighResTask() {
+        if (mHighResTask != null) {
+            mHighResTask.cancel(false);
+            mHighResTask = null;
+        }
     }
 
     /**
@@ -157,6 +169,7 @@ public class CustomView extends FrameLayout implements View.OnTouchListener,
      */
     void removeHighRes() {
         try {
+            cancelHighResTask();
             if (mBitmapHighRes != null) {
 
                 // The low-res bitmap and its matrix go back into the view before the high-res
@@ -351,11 +364,9 @@ public class CustomView extends FrameLayout implements View.OnTouchListener,
      */
     private FrameLayout.LayoutParams getPickerLayoutParams(Picker picker,
             int topMargin) {
-        // The factor is 2 only when mBitmapHeight equals one of the two retina heights that
-        // getBitmapSize sets before any height-picker adjustment.
+        // The factor is 2 whenever the retina image set is used.
         int retinaFactor = 1;
-        if (mBitmapHeight == RETINA_BITMAP_HEIGHT
-                || mBitmapHeight == RETINA_BITMAP_WIDTH - RETINA_IPAD_STATUS_BAR) {
+        if (shouldLoadRetinaImages()) {
             retinaFactor = 2;
         }
 
@@ -647,42 +658,53 @@ public class CustomView extends FrameLayout implements View.OnTouchListener,
             AsyncTask<Void, Void, Bitmap> {
 
         int mPage;
+        int mDesiredWidth, mDesiredHeight;
+
+        @Override
+        protected void onPreExecute() {
+            mPage = mCustomPage.getPage();
+            mDesiredWidth = getDesiredBitmapWidth();
+            mDesiredHeight = getDesiredBitmapHeight();
+        }
 
         /**
-         * Runs off the main thread and writes mBitmapHighRes directly. An existing bitmap that is
-         * not recycled is reused instead of decoded again.
+         * Runs off the main thread and decodes into a local bitmap. onPostExecute stores it in
+         * mBitmapHighRes.
          */
         @Override
         protected Bitmap doInBackground(Void... params) {
+            Bitmap bitmap = null;
 
             try {
-                mPage = mCustomPage.getPage();
-
-                if (mBitmapHighRes == null || mBitmapHighRes.isRecycled()) {
-                    mBitmapHighRes = mGetBitmap.getCustomBitmap(CustomBitmapType.HIGH,
-                            mCustomPage.getPage());
-                }
+                bitmap = mGetBitmap.getCustomBitmap(CustomBitmapType.HIGH, mPage);
 
                 /*
                  * If we have loaded a high res bitmap, but it is larger then
 				 * what we want to show, the scale it down. Then return the
 				 * bitmap and load into imageview.
 				 */
-                if (mBitmapHighRes != null
-                        && !mBitmapHighRes.isRecycled()
-                        && ((mBitmapHighRes.getWidth() > getDesiredBitmapWidth() || mBitmapHighRes
-                        .getHeight() > getDesiredBitmapHeight()))) {
+                if (bitmap != null
+                        && !bitmap.isRecycled()
+                        && ((bitmap.getWidth() > mDesiredWidth || bitmap
+                        .getHeight() > mDesiredHeight))) {
                     MCLog.v(TAG, "Resizing bitmap");
-                    mBitmapHighRes = Bitmap
-                            .createScaledBitmap(mBitmapHighRes,
-                                    getDesiredBitmapWidth(),
-                                    getDesiredBitmapHeight(), true);
+                    bitmap = Bitmap
+                            .createScaledBitmap(bitmap,
+                                    mDesiredWidth,
+                                    mDesiredHeight, true);
                 }
             } catch (NullPointerException ex) {
                 ex.printStackTrace();
             }
 
-            return mBitmapHighRes;
+            return bitmap;
+        }
+
+        @Override
+        protected void onCancelled(Bitmap result) {
+            if (result != null && !result.isRecycled()) {
+                result.recycle();
+            }
         }
 
         /**
@@ -696,8 +718,13 @@ public class CustomView extends FrameLayout implements View.OnTouchListener,
 			 */
             if (result != null && !result.isRecycled()) {
 
+                Bitmap old = mBitmapHighRes;
+                mBitmapHighRes = result;
                 mImageView.setImageBitmap(mBitmapHighRes);
                 mImageView.setImageMatrix(mImageMatrix);
+                if (old != null && old != result) {
+                    old.recycle();
+                }
 
                 if (flagLoadPicker)
                     addPicker();
@@ -730,7 +757,7 @@ public class CustomView extends FrameLayout implements View.OnTouchListener,
                         : RETINA_BITMAP_WIDTH - RETINA_IPAD_STATUS_BAR;
             } else {
                 desiredHeight = !mCustomIssue.isLandscape() ? DEFAULT_BITMAP_HEIGHT
-                        : DEFAULT_BITMAP_WIDTH * 4 / 3 - RETINA_IPAD_STATUS_BAR;
+                        : DEFAULT_BITMAP_WIDTH - DEFAULT_IPAD_STATUS_BAR;
             }
 
             MCLog.v(TAG, "Desired height = " + desiredHeight);
