@@ -45,6 +45,7 @@ public class Picker360Gallery extends PickerGalleryBase implements View.OnTouchL
 	 */
 	private static final int TIMER_DURATION = 100;
 	private boolean mKeepAnimating;
+	private boolean mResumeOnAttach;
 
 	/**
 	 * Weak references let decoded frames be reclaimed; a cleared frame is requested again when it
@@ -227,9 +228,7 @@ public class Picker360Gallery extends PickerGalleryBase implements View.OnTouchL
 		if (event.getX() - startX < MOVE_THRESHOLD && event.getX() - startX > -MOVE_THRESHOLD) {
 			if(mPicker.getGalleryType().isAnimated()){
 				if(!mKeepAnimating){
-					mKeepAnimating = true;
-					if(handler!=null)
-					handler.postDelayed(updateImage, TIMER_DURATION);
+					startAnimating();
 				}else{
 					if(mCallback!=null)
 						mCallback.onPickerClicked(mPicker, 0, mCurrentPosition, this);
@@ -242,8 +241,19 @@ public class Picker360Gallery extends PickerGalleryBase implements View.OnTouchL
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mResumeOnAttach) {
+			mResumeOnAttach = false;
+			startAnimating();
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
+		mResumeOnAttach = mKeepAnimating;
+		stopAnimating();
 		// Drops cached frames when removed from the window. They load again on demand if the view
 		// is shown again.
 		if(mBitmaps !=null) {
