@@ -130,8 +130,8 @@ public class PickerButton extends View {
 				} else {
 					if( !mPicker.getSettings().isTransparentBackground() ) {
 
-						// CIRCLE caches its bounds in the same mRect field as the hotspot icon, so
-						// later size changes are not picked up.
+						// CIRCLE reuses the same mRect field as the hotspot icon, refreshing its
+						// bounds on every draw.
 						switch (mPicker.getShape().get()) {
 						case RECTANGLE: {
 							canvas.drawRect(0f, 0f, (float) canvas.getWidth(), (float) canvas.getHeight(), isTouching ? linkPaintClick : linkPaint);
@@ -139,8 +139,9 @@ public class PickerButton extends View {
 						}
 						case CIRCLE: {
 							if (mRect == null) {
-								mRect = new RectF(0f, 0f, (float) canvas.getWidth(), (float) canvas.getHeight());
+								mRect = new RectF();
 							}
+							mRect.set(0f, 0f, (float) canvas.getWidth(), (float) canvas.getHeight());
 
 							canvas.drawOval(mRect, isTouching ? outlinePaintClick : outlinePaint);
 							break;
@@ -227,10 +228,11 @@ public class PickerButton extends View {
 
 		// Take the highest value
 		float maxDistanceMoved = Math.max(movedX, movedY);
+		boolean wasTouching = isTouching;
 		isTouching = false;
 
-		// Check if the movement is less than the threshold
-		if (maxDistanceMoved <= MOVE_THRESHOLD) {
+		// Check if the movement is less than the threshold, once per gesture
+		if (wasTouching && maxDistanceMoved <= MOVE_THRESHOLD) {
 			if (mCallback != null) {
 				mCallback.onPickerClicked(mPicker, 0, 0, PickerButton.this);
 			}
