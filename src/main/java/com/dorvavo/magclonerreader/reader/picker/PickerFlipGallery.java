@@ -66,6 +66,10 @@ public class PickerFlipGallery extends PickerGalleryBase implements View.OnClick
      * Flips the images
      */
     private void flipImages() {
+        // With fewer than two images there is nothing to flip to.
+        if (mPicker.getListIssueGalleryImageAppData().size() < 2) {
+            return;
+        }
 
         // Advances and wraps at the picker's list size; with 3 images the sequence is 2, 0, 1, 2.
         mNextImage++;
