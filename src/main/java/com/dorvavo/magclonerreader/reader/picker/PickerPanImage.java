@@ -135,12 +135,16 @@ public class PickerPanImage extends ZoomLayout implements iHotSpot {
     @Override
     public void onHotSpotShown() {
         // item is set only once loadPanGallery has found the image.
-        item.onShown();
+        if (item != null) {
+            item.onShown();
+        }
     }
 
     @Override
     public void onHotSpotHide() {
-        item.onHidden();
+        if (item != null) {
+            item.onHidden();
+        }
     }
 
     /**
