@@ -36,7 +36,7 @@ public class PickerVerticalGallery extends PickerGalleryBase {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (mCallback != null)
-                    mCallback.onPickerClicked(mPicker, 0, mListView.getFirstVisiblePosition(), view);
+                    mCallback.onPickerClicked(mPicker, 0, position, view);
             }
         });
 
