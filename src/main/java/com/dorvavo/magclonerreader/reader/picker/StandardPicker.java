@@ -189,7 +189,11 @@ public class StandardPicker implements IPickerCallback{
 				videoRect.top    = (int) (point.bottom-size);
 				videoRect.right  = (int) (point.left+size);
 				videoRect.bottom = (int) point.bottom;
-				canvas.drawBitmap(audioLinkImage, null, videoRect, mImagePaint);
+				if (audioLinkImage != null) {
+					canvas.drawBitmap(audioLinkImage, null, videoRect, mImagePaint);
+				} else {
+					canvas.drawRect(point.getRectF(), linkPaint);
+				}
             } else if ( point.getPicker().getType().isVideo() )  {
 				if (videoLinkImage == null || point.getPicker().getSettings().isPlayButtonShown() == false) {
 					canvas.drawRect(point.getRectF(), linkPaint);
@@ -249,11 +253,12 @@ public class StandardPicker implements IPickerCallback{
                         point.loadIcon();
                     }
                 } else {
-                    // linkPaint is shared by every point. This fully transparent colour stays on
-                    // it for later rects drawn with linkPaint until a FILLED button sets a colour
-                    // again.
+                    // linkPaint is shared by every point, so its previous colour is restored
+                    // after this fully transparent rect is drawn.
+                    int previousLinkColour = linkPaint.getColor();
                     linkPaint.setColor(0x00000000);
                     canvas.drawRect(point.getRectF(), linkPaint);
+                    linkPaint.setColor(previousLinkColour);
                 }
             } else if (point.picker.getType().isStandardButton()) {
 				// Both outline paints get the picker colour at alpha 200, so the touching state
