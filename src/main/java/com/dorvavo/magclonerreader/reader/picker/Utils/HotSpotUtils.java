@@ -24,13 +24,15 @@ public class HotSpotUtils {
      * @param parentView View to move picker
      */
     public static void moveHotSpotsToTop(FrameLayout parentView) {
-        for (int i = 0; i < parentView.getChildCount(); i++) {
+        for (int i = 0, n = parentView.getChildCount(); i < n; i++) {
             View v = parentView.getChildAt(i);
             if (v instanceof PickerButton) {
                 Picker p = ((PickerButton) v).getPicker();
                 if (p.getType().IsHotSpotActivator()) {
                     v.bringToFront();
                     v.invalidate();
+                    i--;
+                    n--;
                 }
             }
         }
@@ -45,13 +47,15 @@ public class HotSpotUtils {
      * @param parentView View to move picker
      */
     private static void moveCloseHotSpotsToTop(FrameLayout parentView) {
-        for (int i = 0; i < parentView.getChildCount(); i++) {
+        for (int i = 0, n = parentView.getChildCount(); i < n; i++) {
             View v = parentView.getChildAt(i);
             if (v instanceof PickerButton) {
                 Picker p = ((PickerButton) v).getPicker();
                 if (p.getType().isCloseButton()) {
                     v.bringToFront();
                     v.invalidate();
+                    i--;
+                    n--;
                 }
             }
         }
