@@ -59,7 +59,7 @@ public class PickerTextMessage {
         try {
             fos = new FileOutputStream(f);
 
-            bitmap.compress(Bitmap.CompressFormat.PNG, 80, fos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
