@@ -180,6 +180,7 @@ class PickerAudioViewPresenter extends BasePickerMediaPresenter{
         catch (Exception ex){
             ex.printStackTrace();
             MCLog.e(TAG, "Error loading audio");
+            mIndexPlaying = -1;
         }
         mView.show();
     }
