@@ -133,6 +133,7 @@ public class ViewPickerGalleryItem extends FrameLayout implements IPickerCallbac
         // mForceReload overrides it.
         if (getHeight() != 0 && getWidth() != 0 && (!mIsViewAdded || mForceReload)) {
             mIsViewAdded = true;
+            mForceReload = false;
             // Drops the previous image regions and overlay views before they are rebuilt.
             removeAllViews();
             new LoadMainImage().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -360,8 +361,8 @@ public class ViewPickerGalleryItem extends FrameLayout implements IPickerCallbac
                             int regionLeft = (int) (column * MAXIMUM_BITMAP_DIMENSION);
                             int regionTop = (int) (row * MAXIMUM_BITMAP_DIMENSION);
 
-                            regionWidth = Math.min((int) (regionWidth + MAXIMUM_BITMAP_DIMENSION), width - regionLeft);
-                            regionHeight = Math.min((int) (regionHeight + MAXIMUM_BITMAP_DIMENSION), height - regionTop);
+                            regionWidth = Math.min((int) MAXIMUM_BITMAP_DIMENSION, width - regionLeft);
+                            regionHeight = Math.min((int) MAXIMUM_BITMAP_DIMENSION, height - regionTop);
 
                             MCLog.v("GalleryRegion", "Left: " + regionLeft + ", RegionWidth: " + regionWidth
                                     + ", Top: " + regionTop + ", RegionHeight: " + regionHeight);
@@ -454,6 +455,7 @@ public class ViewPickerGalleryItem extends FrameLayout implements IPickerCallbac
 
                     //Now decode this portion of the image
                     bitmap = decoder.decodeRegion(mRect, ops);
+                    decoder.recycle();
                 }
             } catch (OutOfMemoryError error) {
                 error.printStackTrace();
