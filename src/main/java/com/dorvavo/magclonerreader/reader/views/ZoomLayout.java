@@ -176,9 +176,10 @@ public abstract class ZoomLayout extends FrameLayout
                 fixTrans(false);
                 applyScaleAndTranslation();
 
-                // The fling ends once a frame moves under 1px on both axes while still moving on
-                // at least one of them. Otherwise the next frame is posted.
-                if (!(fixTransX == 0 && fixTransY == 0) && Math.abs(fixTransX) < 1 && Math.abs(fixTransY) < 1)
+                // The fling ends once a frame moves under 1px on both axes and the decayed velocity
+                // would carry under 1px per 16ms frame. Otherwise the next frame is posted.
+                if (Math.abs(fixTransX) < 1 && Math.abs(fixTransY) < 1
+                        && Math.abs(pixelsPerMsX * 16) < 1 && Math.abs(pixelsPerMsY * 16) < 1)
                 {
                     stopFling();
                 } else
@@ -347,10 +348,10 @@ public abstract class ZoomLayout extends FrameLayout
         MCLog.d("bmSize", "bmWidth: " + bmWidth + " bmHeight : " + bmHeight);
 
 
-        // The anchor offset is applied first at scale 1, and setBitmapScale post-scales
-        // afterwards. Matrix.postScale therefore multiplies that offset by the scale as well.
-        setBitmapPosition(bmWidth, bmHeight, 1f);
+        // setBitmapScale post-scales first, and the anchor offset is then applied for the scaled
+        // size, so the offset is not multiplied by the scale.
         float scale = setBitmapScale(bmWidth, bmHeight);
+        setBitmapPosition(bmWidth, bmHeight, scale);
 
 
         // Space left over between the scaled content and the view
@@ -402,14 +403,14 @@ public abstract class ZoomLayout extends FrameLayout
         else if (mPicker.getAnchor().get() == Picker.AnchorType.CENTER)
             dx = -(bmWidth * scale / 2) + (viewWidth / 2);
         else if (mPicker.getAnchor().get() == Picker.AnchorType.RIGHT)
-            dx = -bmWidth + viewWidth;
+            dx = -bmWidth * scale + viewWidth;
 
         if (mPicker.getAnchor().get() == Picker.AnchorType.TOP)
             dy = 0;
         else if (mPicker.getAnchor().get() == Picker.AnchorType.MIDDLE)
             dy = -(bmHeight * scale / 2) + (viewHeight / 2);
         else if (mPicker.getAnchor().get() == Picker.AnchorType.BOTTOM)
-            dy = -bmHeight + viewHeight;
+            dy = -bmHeight * scale + viewHeight;
 
         MCLog.d("ZoomLayout", "dx = " + dx);
         MCLog.d("ZoomLayout", "dy = " + dy);
@@ -644,7 +645,7 @@ public abstract class ZoomLayout extends FrameLayout
 
         // A release counts as a tap only when it has no movement, comes from a real up event,
         // falls within MAX_CLICK_DURATION of the down, and is outside a flip gallery.
-        int clickLength = (Math.abs(Math.max((int)flingXLength, (int) flingYLength)));
+        int clickLength = (int) Math.max(Math.abs(flingXLength), Math.abs(flingYLength));
         if (clickLength == 0 && isHuman && System.currentTimeMillis() - mStartClickTime < MAX_CLICK_DURATION && !mPicker.getGalleryType().isFlip())
         {
             try
