@@ -9,6 +9,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.dorvavo.homefarmer.R;
 import com.dorvavo.magclonerbase.account.AccountData;
@@ -75,10 +76,11 @@ public abstract class RequestsBase {
     {
 
         MCLog.v(TAG, url);
-        // requestNeedsReferesh runs only when forceRefresh is false, and before the online check,
-        // so an offline call can still record a refresh time.
-        if((forceRefresh || requestNeedsReferesh(url)) && mDeviceInfo.isOnline())
+        // requestNeedsReferesh runs only when forceRefresh is false, and after the online check,
+        // so an offline call does not record a refresh time.
+        if(mDeviceInfo.isOnline() && (forceRefresh || requestNeedsReferesh(url)))
         {
+            errorListener = clearRefreshOnError(url, errorListener);
             if(forceRefresh)
             {
                 // Drops Volley's cache entry for this URL before queueing, so the forced request
@@ -104,6 +106,20 @@ public abstract class RequestsBase {
 
     }
 
+
+    private Response.ErrorListener clearRefreshOnError(final String url, final Response.ErrorListener errorListener)
+    {
+        return new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                PreferenceManager.getDefaultSharedPreferences(mContext).edit().remove("REQUEST_"+url).apply();
+                if(errorListener != null)
+                {
+                    errorListener.onErrorResponse(error);
+                }
+            }
+        };
+    }
 
     //Refresh a request at most every 24 hours
     protected boolean requestNeedsReferesh(String url)
