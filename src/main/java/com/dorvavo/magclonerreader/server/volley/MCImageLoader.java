@@ -330,6 +330,7 @@ public class MCImageLoader
 		// Entries are keyed by cacheKey, so a second response for the same key within one window
 		// replaces the first. Only the first response in a window schedules the runnable; later
 		// ones join the map and go out with it.
+		request.mError = error;
 		mBatchedResponses.put( cacheKey, request );
 
 		//If we don't already have an outstanding runnable initiated then create a new one and
@@ -352,14 +353,14 @@ public class MCImageLoader
 							//For the onResponse to have been called it needs to have been attached to the listener.
 							if ( container.mListener != null )
 							{
-								if ( error == null )
+								if ( bir.mError == null )
 								{
 									container.mBitmap = bir.mResponseBitmap;
 									container.mListener.onResponse( container, false );
 								}
 								else
 								{
-									container.mListener.onErrorResponse( error );
+									container.mListener.onErrorResponse( bir.mError );
 								}
 							}
 						}
@@ -478,8 +479,8 @@ public class MCImageLoader
 
 				MCLog.v( "TRYINGTOCANCEL", mCacheKey );
 				// mBatchedLocalResponses holds one container per cache key, so this removes
-				// whichever container for this key is pending.
-				ImageContainer removed = mBatchedLocalResponses.remove( mCacheKey );
+				// the pending container for this key only when it is this one.
+				ImageContainer removed = mBatchedLocalResponses.get( mCacheKey ) == this ? mBatchedLocalResponses.remove( mCacheKey ) : null;
 				if ( removed != null )
 				{
 					MCLog.v( "REMOVED REQUEST", mCacheKey );
@@ -527,6 +528,7 @@ public class MCImageLoader
 		 * Set by onGetImageSuccess before batching; it stays null on the error path.
 		 */
 		private Bitmap mResponseBitmap;
+		private VolleyError mError;
 		private final Request< ? > mRequest;
 		private final LinkedList< ImageContainer > mContainers = new LinkedList< ImageContainer >();
 
@@ -629,7 +631,11 @@ public class MCImageLoader
 				// no locking here. A container cancelled while loading gets no second callback.
 				mContainer.setBitmap( result );
 
-				mBatchedLocalResponses.put( mCacheKey, mContainer );
+				ImageContainer previous = mBatchedLocalResponses.put( mCacheKey, mContainer );
+				if ( previous != null && previous != mContainer && previous.mListener != null && !previous.isCancelled )
+				{
+					previous.mListener.onResponse( previous, false );
+				}
 
 				if ( mRunnableLocal == null )
 				{
@@ -658,6 +664,10 @@ public class MCImageLoader
 					// Post the runnable.
 					mHandler.postDelayed( mRunnableLocal, mBatchResponseDelayMs );
 				}
+			}
+			else if ( result == null && !mContainer.isCancelled && mContainer.mListener != null )
+			{
+				mContainer.mListener.onErrorResponse( new VolleyError( "Bitmap could not be read from disk" ) );
 			}
 		}
 	}
