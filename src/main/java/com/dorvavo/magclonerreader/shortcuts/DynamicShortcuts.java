@@ -59,11 +59,13 @@ public class DynamicShortcuts {
                         // The cap is the smaller of 4 and the platform's per-activity limit.
                         int maxShortcuts = Math.min(MAX_SHORTCUTS, shortcutService.getMaxShortcutCountPerActivity());
 
-                        // The check fires once the count reaches max - 1, then one is removed and
-                        // one added. With a cap of 4, 3 existing shortcuts drop to 2 and end at 3
-                        // again. Only one is removed per call.
+                        // The check fires once the count reaches max - 1 and the issue has no
+                        // shortcut yet, then one is removed and one added. With a cap of 4, 3
+                        // existing shortcuts drop to 2 and end at 3 again. Only one is removed
+                        // per call.
                         if (shortcutService.getDynamicShortcuts() != null &&
-                                shortcutService.getDynamicShortcuts().size() >= (maxShortcuts - 1)) {
+                                shortcutService.getDynamicShortcuts().size() >= (maxShortcuts - 1) &&
+                                !hasShortcut(shortcutService.getDynamicShortcuts(), "issue_read_" + issue.getId())) {
                             // remove the last one since we don't want too many
                             List<ShortcutInfo> currentShortcuts = shortcutService.getDynamicShortcuts();
                             String idToRemove =
@@ -81,6 +83,16 @@ public class DynamicShortcuts {
                 }
             });
         }
+    }
+
+    @TargetApi(Build.VERSION_CODES.N_MR1)
+    private static boolean hasShortcut(List<ShortcutInfo> shortcuts, String id) {
+        for (ShortcutInfo shortcut : shortcuts) {
+            if (id.equals(shortcut.getId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
 }
