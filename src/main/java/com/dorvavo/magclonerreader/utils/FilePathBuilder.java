@@ -47,9 +47,12 @@ public class FilePathBuilder extends PathBuilderBase {
         // example, ".../guid/42/" + "audio" + "/" + "clip.bin".
         final String PATH = "%s%s" + File.separator + "%s.bin";
         // The name is the text between the last separator and the last dot, for example
-        // "media/clip.mp3" gives "clip". A hyperlink with no dot after its last separator makes
-        // substring throw.
-        final String name = picker.getHyperlink().substring(picker.getHyperlink().lastIndexOf(File.separator) + 1, picker.getHyperlink().lastIndexOf("."));
+        // "media/clip.mp3" gives "clip". A hyperlink with no dot after its last separator uses
+        // the whole last segment.
+        final String link = picker.getHyperlink();
+        final int start = link.lastIndexOf(File.separator) + 1;
+        final int dot = link.lastIndexOf(".");
+        final String name = link.substring(start, dot >= start ? dot : link.length());
         String folder;
         if (picker.getType().isAudio()) {
             folder = "audio";
