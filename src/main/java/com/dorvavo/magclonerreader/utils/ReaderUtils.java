@@ -54,9 +54,11 @@ public class ReaderUtils {
                     @Override
                     public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                         MCLog.d("IssueFirstTimeRead", "Success");
-                        // Retrofit runs onResponse for any HTTP status, so an error status also
-                        // marks the milestone done.
-                        mSharedPreferences.edit().putBoolean(key, true).apply();
+                        // Retrofit runs onResponse for any HTTP status, so only a successful
+                        // status marks the milestone done.
+                        if (response.isSuccessful()) {
+                            mSharedPreferences.edit().putBoolean(key, true).apply();
+                        }
                     }
 
                     @Override
@@ -82,7 +84,9 @@ public class ReaderUtils {
                     @Override
                     public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                         MCLog.d("IssueFirstTimeRead", "Success");
-                        mSharedPreferences.edit().putBoolean(key, true).apply();
+                        if (response.isSuccessful()) {
+                            mSharedPreferences.edit().putBoolean(key, true).apply();
+                        }
                     }
 
                     @Override
