@@ -115,7 +115,7 @@ public class Share {
         intent.setComponent(componentName);
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, issue.getTitleName() + " | " + issue.getName());
+        intent.putExtra(Intent.EXTRA_SUBJECT, issue.getFullFormattedName());
         intent.putExtra(Intent.EXTRA_TEXT, getShareText(issue) + "\n\n" + getShareLink(getUtmReferral("android_share", mContext.getString(R.string.app_name))));
         return intent;
     }
@@ -126,7 +126,7 @@ public class Share {
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.putExtra(Intent.EXTRA_SUBJECT, issue.getTitleName() + " | " + issue.getName());
+        intent.putExtra(Intent.EXTRA_SUBJECT, issue.getFullFormattedName());
         intent.putExtra(Intent.EXTRA_TEXT, getShareText(issue) + "\n\n" + getShareLink(getUtmReferral("android_share", mContext.getString(R.string.app_name))));
         // Without a bitmap, or when the temp file cannot be created, the intent still declares
         // "image/jpeg" but carries only the subject and text.
@@ -144,7 +144,7 @@ public class Share {
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.setComponent(componentName);
-        intent.putExtra(Intent.EXTRA_SUBJECT, issue.getTitleName() + " | " + issue.getName());
+        intent.putExtra(Intent.EXTRA_SUBJECT, issue.getFullFormattedName());
 
         String mainText = getShareText(issue) + "<br /><br />" + getShareLink(getUtmReferral("android_share", mContext.getString(R.string.app_name))) + "</a>";
 
