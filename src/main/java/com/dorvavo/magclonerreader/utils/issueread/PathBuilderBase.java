@@ -1,6 +1,7 @@
 package com.dorvavo.magclonerreader.utils.issueread;
 
 import java.io.File;
+import java.util.Locale;
 
 public class PathBuilderBase {
     private static final String PATH = "%s%s/%s.bin";
@@ -27,7 +28,7 @@ public class PathBuilderBase {
     protected static String folderToString(FOLDER folder) {
         return folder == FOLDER.CUSTOM_LOW ? "custom/low"
                 : folder == FOLDER.CUSTOM_RETINA ? "custom/retina"
-                : folder.toString().toLowerCase();
+                : folder.toString().toLowerCase(Locale.ROOT);
     }
 
     private static String getPage(int page, FOLDER folder){
