@@ -128,6 +128,10 @@ public class StartReadMagazineUtil {
           mTaskFactory.getCustomBin(issue, bundle, new OnGetCustomBin() {
             @Override
             public void onGetCustomBin(CustomIssue customIssue, Bundle bundle) {
+              if (customIssue == null) {
+                showDialogNoInternet();
+                return;
+              }
               startCustomIssueRead(customIssue, bundle);
             }
           });
