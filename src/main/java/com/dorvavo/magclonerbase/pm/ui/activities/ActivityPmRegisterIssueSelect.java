@@ -244,7 +244,7 @@ public class ActivityPmRegisterIssueSelect extends BaseActivity implements Start
                                     mStartReadMagazineUtil.StartReadMagazine(issue, null, "Purchase Screen");
                                 }
                                 catch (Exception e) {
-                                    ex.printStackTrace();
+                                    e.printStackTrace();
                                     showErrorToast(ErrorCodes.READ_START_PRINT_ERROR);
                                 }
                             }

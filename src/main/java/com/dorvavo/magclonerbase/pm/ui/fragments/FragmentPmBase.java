@@ -266,7 +266,7 @@ public abstract class FragmentPmBase extends BaseFragment implements OnFeatureIt
                     mStartReadMagazineUtil.StartReadMagazine(issueMagazine, ActivityAnimations.scaleUp(imageView),
                             "HomePageLatestIssue");
                 } catch (Exception e) {
-                    ex.printStackTrace();
+                    e.printStackTrace();
                     showErrorToast(ErrorCodes.READ_START_PRINT_ERROR);
                 }
             } catch (Exception ex) {
