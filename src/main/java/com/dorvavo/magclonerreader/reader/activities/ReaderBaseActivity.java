@@ -591,7 +591,7 @@ public abstract class ReaderBaseActivity extends BaseActivity implements ReaderB
 				} else if (type.isEmail()) {
 					String email = picker.getHyperlink().replace("http://", "");
 					Intent iEmail = new Intent(Intent.ACTION_SEND);
-					iEmail.setType("plain/text");
+					iEmail.setType("text/plain");
 					iEmail.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
 					startActivity(Intent.createChooser(iEmail, "Send email..."));
 					trackHyperlinkClick(picker);
