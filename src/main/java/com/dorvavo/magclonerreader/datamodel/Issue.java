@@ -252,6 +252,11 @@ public class Issue extends BaseIssueTitle implements Parcelable {
         return (o instanceof Issue) && ((Issue) o).getId() == getId();
     }
 
+    @Override
+    public int hashCode() {
+        return getId();
+    }
+
     public int getId() {
         return Id;
     }
