@@ -215,8 +215,8 @@ public class ReaderPrintActivity extends ReaderBaseActivity implements ReaderPri
             mSeekBar.setIsRtl(mIssue.getIsRtl());
         } else {
             finishActivity();
+            return;
         }
-        // Called even when the issue is missing and finishActivity has already run.
         super.loadReader(intent);
     }
 
