@@ -162,7 +162,7 @@ public class SubsInfoAppData implements Parcelable {
 
                 MCLog.v(TAG, "Big Decimal:" + price);
 
-                return (long) (price.doubleValue() * 1000000);
+                return price.movePointRight(6).longValue();
             } catch (Exception e) {
                 e.printStackTrace();
             }
