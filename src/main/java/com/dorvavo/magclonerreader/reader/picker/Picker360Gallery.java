@@ -46,6 +46,7 @@ public class Picker360Gallery extends PickerGalleryBase implements View.OnTouchL
 	private static final int TIMER_DURATION = 100;
 	private boolean mKeepAnimating;
 	private boolean mResumeOnAttach;
+	private boolean mTouching;
 
 	/**
 	 * Weak references let decoded frames be reclaimed; a cleared frame is requested again when it
@@ -186,6 +187,7 @@ public class Picker360Gallery extends PickerGalleryBase implements View.OnTouchL
 		switch (action & MotionEvent.ACTION_MASK) {
 			case MotionEvent.ACTION_DOWN:// touches the screen
 				setScrolling(true);
+				mTouching = true;
 				startX = lastX = event.getX();
 				break;
 			case MotionEvent.ACTION_UP:// single touch or loosing a pointer
@@ -223,6 +225,11 @@ public class Picker360Gallery extends PickerGalleryBase implements View.OnTouchL
 
 	private void actionUp(MotionEvent event) {
 		setScrolling(false);
+		// Only the first release of a gesture counts, so lifting two fingers taps once.
+		if (!mTouching) {
+			return;
+		}
+		mTouching = false;
 		// A release within MOVE_THRESHOLD of the press counts as a tap. On an animated gallery, a
 		// tap resumes a stopped animation, and only a tap during playback reports a click.
 		if (event.getX() - startX < MOVE_THRESHOLD && event.getX() - startX > -MOVE_THRESHOLD) {
