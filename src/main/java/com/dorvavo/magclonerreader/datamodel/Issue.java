@@ -181,12 +181,12 @@ public class Issue extends BaseIssueTitle implements Parcelable {
     public String getLowCoverUrl() {
         // Custom-only issues use the bin under the issue folder, e.g. "a/b/" gives
         // "a/b/custom/00000.bin". The result is lowercased like getUrl.
-        return (CustomOnly) ? (getUrl() + URL_CUSTOM_COVER_BIN).toLowerCase() : super.getLowCoverUrl();
+        return (CustomOnly) ? (getUrl() + URL_CUSTOM_COVER_BIN).toLowerCase(Locale.ROOT) : super.getLowCoverUrl();
     }
 
     @Override
     public String getMidCoverUrl() {
-        return (CustomOnly) ? (getUrl() + URL_CUSTOM_COVER_BIN).toLowerCase() : super.getMidCoverUrl();
+        return (CustomOnly) ? (getUrl() + URL_CUSTOM_COVER_BIN).toLowerCase(Locale.ROOT) : super.getMidCoverUrl();
     }
 
     public String getLowPageUrl(int page) {
@@ -225,7 +225,7 @@ public class Issue extends BaseIssueTitle implements Parcelable {
      * Every URL built from here is lowercase. Url must be set, or this throws.
      */
     public String getUrl() {
-        return Url.toLowerCase();
+        return Url.toLowerCase(Locale.ROOT);
     }
 
     public String getCustomBinFileLocation() {
@@ -432,7 +432,7 @@ public class Issue extends BaseIssueTitle implements Parcelable {
 
     public String getEpubUrl() {
         // Lowercases the whole path, including Guid.
-        return (getUrl() + "epub/live/" + Guid + ".epub").toLowerCase();
+        return (getUrl() + "epub/live/" + Guid + ".epub").toLowerCase(Locale.ROOT);
     }
 
     public boolean isForcedPortrait() {

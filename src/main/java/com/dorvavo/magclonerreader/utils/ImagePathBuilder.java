@@ -4,6 +4,8 @@ import com.dorvavo.magclonerreader.datamodel.BaseIssueTitle;
 import com.dorvavo.magclonerreader.datamodel.Issue;
 import com.dorvavo.magclonerreader.utils.issueread.PathBuilderBase;
 
+import java.util.Locale;
+
 /**
  * Builds remote image URLs from an issue base URL through PathBuilderBase. Every result is
  * lowercased in full.
@@ -16,7 +18,7 @@ public class ImagePathBuilder extends PathBuilderBase {
 
         String url = getUrl(issue.getUrl(), folder, imageNumber);
         // The whole URL is lowercased, including any case-sensitive part of the base URL.
-        url = url.toLowerCase();
+        url = url.toLowerCase(Locale.ROOT);
 
         MCLog.v(TAG, url);
 
@@ -29,7 +31,7 @@ public class ImagePathBuilder extends PathBuilderBase {
     public static String getIssueCoverUrl(BaseIssueTitle issue, FOLDER folder) {
 
         String url = getUrl(issue.getBaseUrl(), folder, 0);
-        url = url.toLowerCase();
+        url = url.toLowerCase(Locale.ROOT);
 
         MCLog.v(TAG, url);
 
@@ -39,7 +41,7 @@ public class ImagePathBuilder extends PathBuilderBase {
     public static String getIssueCoverUrl(String baseUrl, FOLDER folder) {
 
         String url = getUrl(baseUrl, folder, 0);
-        url = url.toLowerCase();
+        url = url.toLowerCase(Locale.ROOT);
 
         MCLog.v(TAG, url);
 
@@ -50,7 +52,7 @@ public class ImagePathBuilder extends PathBuilderBase {
 
         // The bin file is fetched from FOLDER.CUSTOM under the name "magazine".
         String url = getUrl(issue.getUrl(), FOLDER.CUSTOM, "magazine");
-        url = url.toLowerCase();
+        url = url.toLowerCase(Locale.ROOT);
 
         MCLog.v(TAG, url);
 
@@ -60,7 +62,7 @@ public class ImagePathBuilder extends PathBuilderBase {
     public static String getImageUrlPdf(Issue issue, FOLDER folder, int imageNumber) {
 
         String url = getUrlPdf(issue.getUrl(), folder, imageNumber);
-        url = url.toLowerCase();
+        url = url.toLowerCase(Locale.ROOT);
 
         MCLog.v(TAG, url);
 
