@@ -65,7 +65,7 @@ public class ServerDataCustomBuild
 		CustomIssue customIssue = binFileToCustomIssue( binFileString, issue );
 
 		//Add mPicker data
-		if ( addPicker )
+		if ( addPicker && customIssue != null )
 		{
 			customIssue = addPickerToIssue( customIssue, issue );
 		}
