@@ -66,6 +66,11 @@ public class InstallReferrerTest {
                 .putExtra("android.intent.extra.REFERRER_NAME", "android-app://com.example.other/https/shop.example.com/garden-plot"));
         assertEquals("", mPrefs.getString("pref_referral", ""));
 
+        // This app's own link with no path carries no deep link to store.
+        new InstallReferrer().onReceive(mApp, new Intent()
+                .putExtra("android.intent.extra.REFERRER_NAME", "android-app://" + mApp.getPackageName()));
+        assertEquals("", mPrefs.getString("pref_referral", ""));
+
         new InstallReferrer().onReceive(mApp, new Intent()
                 .putExtra("android.intent.extra.REFERRER_NAME", "android-app://" + mApp.getPackageName() + "/https/shop.example.com/home-farmer"));
         assertEquals("https://shop.example.com/home-farmer", mPrefs.getString("pref_referral", ""));

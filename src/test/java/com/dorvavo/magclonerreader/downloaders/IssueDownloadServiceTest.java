@@ -2,6 +2,8 @@ package com.dorvavo.magclonerreader.downloaders;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import android.net.ConnectivityManager;
 import com.dorvavo.base.application.BaseApplication;
 import com.dorvavo.magclonerreader.datamodel.Issue;
 import com.dorvavo.magclonerreader.downloaders.image.ImageLoaderStatic;
+import com.dorvavo.magclonerreader.downloaders.utils.DownloadTools;
 import com.dorvavo.magclonerreader.reader.activities.ReaderPrintActivity;
 import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.Network;
@@ -45,6 +48,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class IssueDownloadServiceTest {
@@ -197,5 +202,12 @@ public class IssueDownloadServiceTest {
 
         assertEquals(6, files(140739, "high"));
         assertEquals(6, files(140739, "low"));
+    }
+
+    @Test
+    public void anErrorAnswerIsNotSavedAsTheFile() throws IOException {
+        File file = new File(mApp.getCacheDir(), "clip.mp3");
+        assertNull(new DownloadTools(new OkHttpClient()).downloadFile(file, StubServer.get().getBaseUrl() + "/media/missing.mp3", 0));
+        assertFalse(file.exists());
     }
 }

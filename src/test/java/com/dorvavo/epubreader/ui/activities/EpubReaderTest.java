@@ -207,6 +207,10 @@ public class EpubReaderTest {
         // The article with the phrase in its headline first; the advert that names it is not listed.
         assertEquals(Arrays.asList("Seed potatoes", "By Ann Furrow", "Lambing week", "By Meg Shepherd"), Ui.texts(search.mRecyclerView));
 
+        // Two spaces in a row add no empty word that would match every article.
+        searchView.setQuery("frost  tractor", true);
+        assertTrue(Waits.idleUntil(() -> search.mRecyclerView.getChildCount() == 1));
+
         searchView.setQuery("tractor", true);
         assertTrue(Waits.idleUntil(() -> search.mErrorView.getVisibility() == View.VISIBLE));
         assertEquals("No articles found", search.mErrorTextView.getText().toString());

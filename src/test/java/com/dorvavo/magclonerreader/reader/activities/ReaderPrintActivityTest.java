@@ -92,6 +92,15 @@ public class ReaderPrintActivityTest {
     }
 
     @Test
+    public void startedWithoutAnIssueItFinishesAndKeepsTheLastIssueRead() throws Exception {
+        open(downloaded(140739), ReaderPrintActivity.DEFAULT_NO_START_PAGE).finish();
+        // An activity that finishes in onCreate goes straight to onDestroy.
+        ReaderPrintActivity empty = Robolectric.buildActivity(ReaderPrintActivity.class, new Intent()).create().get();
+        assertTrue(empty.isFinishing());
+        assertEquals(140739, empty.mLocalIssueCache.getLastReadIssue().getId());
+    }
+
+    @Test
     public void turnsAndZoomsPagesAndReopensAtTheLastPageRead() throws Exception {
         Issue issue = downloaded(140739);
         ReaderPrintActivity reader = open(issue, ReaderPrintActivity.DEFAULT_NO_START_PAGE);
