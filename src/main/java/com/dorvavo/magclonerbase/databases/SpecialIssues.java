@@ -51,8 +51,7 @@ public class SpecialIssues {
     }
 
     private Set<String> getSavedSpecialIds(String titleName){
-        Set<String> specialIssues = mSharedPreferences.getStringSet(SPECIAL_ISSUES+titleName, null);
-        return specialIssues;
+        return mSharedPreferences.getStringSet(SPECIAL_ISSUES+titleName, null);
     }
 
     private void setSavedSpecials(ArrayList<Issue> issues, String titleName){

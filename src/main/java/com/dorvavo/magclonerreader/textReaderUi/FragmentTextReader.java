@@ -71,8 +71,7 @@ public class FragmentTextReader extends BaseFragment implements OnTouchListener{
 	private ArrayList<Article> mArticleArray;
 
 	public static FragmentTextReader newInstance(){
-		FragmentTextReader f = new FragmentTextReader();
-		return f;
+		return new FragmentTextReader();
 	}
 	
 	public View onCreateView(LayoutInflater inflater,

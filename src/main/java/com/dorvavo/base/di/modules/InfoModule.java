@@ -17,22 +17,19 @@ public class InfoModule {
     @Provides
     @Singleton
     DeviceInfo provideDeviceInfo(Application application, ActivityManager am) {
-        DeviceInfo deviceInfo = new DeviceInfo(application, am);
-        return deviceInfo;
+        return new DeviceInfo(application, am);
     }
 
     @Provides
     @Singleton
     ServerAppInfo provideServerAppInfo(PreferenceLoader preferenceLoader) {
         // The name "ParamPrefs" chooses which named preferences ServerAppInfo receives.
-        ServerAppInfo serverAppInfo = new ServerAppInfo(preferenceLoader.getNamedSharedPreferences("ParamPrefs"));
-        return serverAppInfo;
+        return new ServerAppInfo(preferenceLoader.getNamedSharedPreferences("ParamPrefs"));
     }
 
     @Provides
     @Singleton
     AppInfo provideAppInfo(Application application) {
-        AppInfo appInfo = new AppInfo(application);
-        return appInfo;
+        return new AppInfo(application);
     }
 }

@@ -353,9 +353,7 @@ public class IssueDownloadNotifications {
             return null;
         }
 
-        Bitmap bitmap = mImageLoaderStatic.getNotificationBitmap(lowPageUrl, "low");
-
-        return bitmap;
+        return mImageLoaderStatic.getNotificationBitmap(lowPageUrl, "low");
     }
 
     /**

@@ -144,9 +144,7 @@ public class DownloadTools
 			throw new MalformedURLException("Extra double forward slashes in the url");
 		}
 
-		URL url = new URL(urlString);
-
-		return url;
+		return new URL(urlString);
 	}
 
 	private int countMatches(String string, String findString)

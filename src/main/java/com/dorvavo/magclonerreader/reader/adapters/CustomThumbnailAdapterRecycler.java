@@ -75,8 +75,7 @@ public class CustomThumbnailAdapterRecycler extends RecyclerView.Adapter<CustomT
     @Override
     public CustomThumbnailAdapterRecycler.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = mLayoutInflater.inflate(R.layout.custom_reader_thumbnail_image, viewGroup, false);
-        CustomThumbnailAdapterRecycler.ViewHolder vh = new CustomThumbnailAdapterRecycler.ViewHolder(v);
-        return vh;
+        return new CustomThumbnailAdapterRecycler.ViewHolder(v);
     }
 
     @Override

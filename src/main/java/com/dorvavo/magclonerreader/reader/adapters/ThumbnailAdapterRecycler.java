@@ -109,8 +109,7 @@ public class ThumbnailAdapterRecycler extends RecyclerView.Adapter<ThumbnailAdap
         // Inflated without a parent, so the root's XML layout attributes are not applied. Layout
         // params are set in onBindViewHolder once a width is known.
         View v = mLayoutInflater.inflate(R.layout.reader_gallery_image, null);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -132,8 +132,7 @@ public class ReaderShareActivity extends BaseActivity {
             // Width and height come from the rect edges. For example, Rect(10,20,110,70) gives a
             // 100×50 bitmap. createBitmap throws if the rect is empty or extends past mBitmap.
             Bitmap croppedBitmap = Bitmap.createBitmap(mBitmap, r.left, r.top, r.right-r.left, r.bottom-r.top);
-            String imagePath = saveImage(croppedBitmap);
-            return imagePath;
+            return saveImage(croppedBitmap);
         }
 
         private String saveImage(Bitmap b) {

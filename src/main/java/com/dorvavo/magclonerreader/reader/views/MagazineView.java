@@ -1076,16 +1076,14 @@ public class MagazineView extends View
 
     private float getFocus(float pos1, float pos2)
     {
-        final float focus = pos1 + ((pos2 - pos1) * .5f);
-        return focus;
+        return pos1 + ((pos2 - pos1) * .5f);
     }
 
     private float getDistance(float x1, float x2, float y1, float y2)
     {
         float xdiff = x2 - x1;
         float ydiff = y2 - y1;
-        float length = (float) Math.sqrt(xdiff * xdiff + ydiff * ydiff);
-        return length;
+        return (float) Math.sqrt(xdiff * xdiff + ydiff * ydiff);
     }
 
     /**

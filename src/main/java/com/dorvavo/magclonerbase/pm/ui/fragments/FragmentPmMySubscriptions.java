@@ -50,8 +50,7 @@ public class FragmentPmMySubscriptions extends FragmentPmBase {
 	}
 
 	public static FragmentPmMySubscriptions newInstance() {
-		FragmentPmMySubscriptions f = new FragmentPmMySubscriptions();
-		return f;
+		return new FragmentPmMySubscriptions();
 	}
 
 	@Override
