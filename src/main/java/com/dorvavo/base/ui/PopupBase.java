@@ -104,7 +104,7 @@ public abstract class PopupBase extends BaseActivity
         // FLAG_DIM_BEHIND remains.
         params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 
-        getWindow().setAttributes((WindowManager.LayoutParams) params);
+        getWindow().setAttributes(params);
     }
 
 
@@ -152,7 +152,7 @@ public abstract class PopupBase extends BaseActivity
         params.dimAmount = 0.7f;
         params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 
-        getWindow().setAttributes((WindowManager.LayoutParams) params);
+        getWindow().setAttributes(params);
     }
 
 

@@ -81,7 +81,7 @@ public class PMMySubsAdapter extends MCBaseAdapter {
 
         // Assumes every magazine here has at least one active-subscription entry of this type.
         // Only the first entry is shown.
-        GetSubscriptions.GetSubscriptionsValue sub = (GetSubscriptions.GetSubscriptionsValue) mMagazines.get(position).getListActiveSubscriptionInfoAppData().get(0);
+        GetSubscriptions.GetSubscriptionsValue sub = mMagazines.get(position).getListActiveSubscriptionInfoAppData().get(0);
         // Checked in priority order: a future expiry shows the renewal date, then remaining
         // credits, then the active flag, otherwise expired. An expiry date that has already passed
         // falls through to the later checks.

@@ -54,7 +54,7 @@ public class PMPoints extends FrameLayout {
         mTextBalance = (TextView) findViewById(R.id.pm_point_value);
         mLoginText = (TextView) findViewById(R.id.pm_points_login);
 
-        View fl = (View) findViewById(R.id.pmFeatureItemCardRoot);
+        View fl = findViewById(R.id.pmFeatureItemCardRoot);
         fl.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

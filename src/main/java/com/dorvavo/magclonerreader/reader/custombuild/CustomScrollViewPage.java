@@ -12,7 +12,6 @@ import com.dorvavo.base.application.BaseApplication;
 import com.dorvavo.base.di.modules.ActivityModule;
 import com.dorvavo.base.di.modules.ReaderModule;
 import com.dorvavo.magclonerreader.datamodel.custombuild.CustomIssue;
-import com.dorvavo.magclonerreader.datamodel.custombuild.CustomPage;
 import com.dorvavo.magclonerreader.datamodel.custombuild.CustomScrollPage;
 import com.dorvavo.magclonerreader.reader.interfaces.iReaderSingleClick;
 import com.dorvavo.magclonerreader.reader.utils.OrientationUtil;
@@ -416,7 +415,7 @@ public class CustomScrollViewPage extends ListView {
 				isLast = true;
 			}
 
-			pageView.setCustomPage((CustomPage) scrollPage.getCustomPages().get(position), mCustomIssue, isSingle, isLast, mViewSize.getWidth(), mViewSize.getHeight(), interceptPager, clickCallback, interceptListView, isPagingView());
+			pageView.setCustomPage(scrollPage.getCustomPages().get(position), mCustomIssue, isSingle, isLast, mViewSize.getWidth(), mViewSize.getHeight(), interceptPager, clickCallback, interceptListView, isPagingView());
 
 			if(!isPagingView()) {
 

@@ -591,7 +591,7 @@ public class CustomView extends FrameLayout implements View.OnTouchListener,
 
         if (topMargin && orientation == Configuration.ORIENTATION_PORTRAIT
                 && !mCustomIssue.isLandscape()) {
-            topMarginValue = bottomMarginValue = (int) (height - factoredHeight) / 2;
+            topMarginValue = bottomMarginValue = (height - factoredHeight) / 2;
         }
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(

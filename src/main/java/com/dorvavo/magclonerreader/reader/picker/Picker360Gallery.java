@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import com.dorvavo.base.application.BaseApplication;
 import com.dorvavo.base.di.modules.ViewModule;
-import com.dorvavo.magclonerreader.datamodel.v5.IssueGalleryImage;
 import com.dorvavo.magclonerreader.downloaders.image.GalleryImageUtils;
 import com.dorvavo.magclonerreader.utils.MCLog;
 
@@ -104,7 +103,7 @@ public class Picker360Gallery extends PickerGalleryBase implements View.OnTouchL
 	 * The callback can arrive later, so it shows the bitmap only if this frame is still current.
 	 */
 	private void loadImage(final int i) {
-		mGalleryImageUtils.loadGalleryImage((IssueGalleryImage) mPicker.getListIssueGalleryImageAppData().get(i), new GalleryImageUtils.OnGalleryImageLoaded() {
+		mGalleryImageUtils.loadGalleryImage(mPicker.getListIssueGalleryImageAppData().get(i), new GalleryImageUtils.OnGalleryImageLoaded() {
 			@Override
 			public void galleryImageLoaded(Bitmap bitmap) {
                 addBitmapToMap(i, bitmap);
