@@ -6,6 +6,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.dorvavo.homefarmer.R;
+import com.dorvavo.magclonerbase.BuildConfig;
 import com.dorvavo.magclonerreader.datamodel.Issue;
 import com.dorvavo.magclonerreader.datamodel.Magazine;
 import com.dorvavo.magclonerreader.datamodel.Picker;
@@ -28,7 +29,7 @@ class GoogleImpl implements AnalyticsInterface {
         mTracker.setAppName(resources.getString(R.string.app_name));
         // The version is a literal, not read from the build. MagclonerImpl sends the same literal
         // as "appversion", so the two must be changed together.
-        mTracker.setAppVersion("4.21.0");
+        mTracker.setAppVersion(BuildConfig.VERSION_NAME);
         mTracker.enableAdvertisingIdCollection(true);
         mTracker.enableExceptionReporting(true);
     }

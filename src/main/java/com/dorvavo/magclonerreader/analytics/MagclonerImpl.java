@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
 
+import com.dorvavo.magclonerbase.BuildConfig;
 import com.dorvavo.magclonerbase.account.AccountData;
 import com.dorvavo.magclonerreader.datamodel.Issue;
 import com.dorvavo.magclonerreader.datamodel.Magazine;
@@ -285,7 +286,7 @@ public class MagclonerImpl implements AnalyticsInterface {
         queryMap.put("orientation", getOrientation());
         queryMap.put("device", Build.MODEL);
         queryMap.put("osversion", String.valueOf(Build.VERSION.SDK_INT));
-        queryMap.put("appversion", "4.21.0");
+        queryMap.put("appversion", BuildConfig.VERSION_NAME);
         return queryMap;
     }
 

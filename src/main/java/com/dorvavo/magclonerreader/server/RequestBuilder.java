@@ -3,6 +3,7 @@ package com.dorvavo.magclonerreader.server;
 import android.content.Context;
 import android.net.Uri;
 
+import com.dorvavo.magclonerbase.BuildConfig;
 import com.dorvavo.magclonerbase.account.AccountData;
 import com.dorvavo.magclonerreader.datamodel.Issue;
 import com.dorvavo.magclonerreader.debugTools.DebugSetup;
@@ -263,7 +264,7 @@ public class RequestBuilder {
     }
 
     private String getAppVersion() {
-        return  "&appversion=4.21.0";
+        return  "&appversion=" + BuildConfig.VERSION_NAME;
     }
 
     private String getDevice() {

@@ -2,6 +2,7 @@ package com.dorvavo.base.di.modules;
 
 import android.app.Application;
 
+import com.dorvavo.magclonerbase.BuildConfig;
 import com.dorvavo.magclonerreader.analytics.AnalyticsEndpoint;
 import com.dorvavo.magclonerreader.debugTools.DebugSetup;
 import com.dorvavo.magclonerreader.retrofit.DefaultParamsInterceptor;
@@ -53,7 +54,7 @@ public class NetworkingModule {
         return new DefaultParamsInterceptor(
                 appInfo.getPlatform(),
                 application.getPackageName(),
-                "4.21.0",
+                BuildConfig.VERSION_NAME,
                 "android",
                 Locale.getDefault().getCountry(),
                 Locale.getDefault().getLanguage()

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.dorvavo.magclonerbase.BuildConfig;
 import com.dorvavo.magclonerbase.R;
 import com.dorvavo.magclonerbase.requests.AppRequests;
 import com.dorvavo.magclonerreader.datamodel.v5.BaseJsonResponse;
@@ -65,8 +66,8 @@ public class GooglePushSetup {
         // app version.
         int registeredVersion = mPreferences.getLastGCMAppVersion();
         int currentVersion = getAppVersion();
-        // getAppVersion is a constant, so this check fails only when the stored version differs
-        // from 10001.
+        // getAppVersion is the build's version code, so this check fails only when the stored
+        // version is another build's.
         if (registeredVersion != currentVersion || isRegistrationExpired()) {
             MCLog.v(TAG, "App version changed or registration expired.");
             return "";
@@ -75,12 +76,12 @@ public class GooglePushSetup {
     }
 
     /**
-     * @return fixed version code stored alongside the registration id.
+     * @return the build's version code, stored alongside the registration id.
      */
     private int getAppVersion() {
         // Changing this value makes every stored id look stale at the next check, which forces
         // re-registration.
-        return 10001;
+        return BuildConfig.VERSION_CODE;
     }
 
     /**

@@ -22,6 +22,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.dorvavo.base.application.BaseApplication;
 import com.dorvavo.base.di.modules.ActivityModule;
 import com.dorvavo.base.firebase.CrashReporter;
+import com.dorvavo.magclonerbase.BuildConfig;
 import com.dorvavo.magclonerbase.R;
 import com.dorvavo.magclonerbase.account.AccountData;
 import com.dorvavo.magclonerbase.account.LoginTools;
@@ -200,7 +201,7 @@ public abstract class BaseSettingsFragment extends PreferenceFragment
 		} );
 
 		//About
-		findPreference( "about" ).setSummary( "4.21.0 - 10001" );
+		findPreference( "about" ).setSummary( BuildConfig.VERSION_NAME + " - " + BuildConfig.VERSION_CODE );
 
 		// Developer mode option
 		final CheckBoxPreference developerMode = (CheckBoxPreference) findPreference( "prefsdevelopermode" );
