@@ -50,14 +50,14 @@ class WebViewPresenter extends BasePresenter<WebViewPresenter.View> {
             mView.showToast(R.string.print_sub_activation_complete, Toast.LENGTH_LONG);
             mView.finishActivity();
         } else if (url.startsWith("mailto:")) {
-            MailTo blah_email = MailTo.parse(url);
+            MailTo mailTo = MailTo.parse(url);
             Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
             emailIntent.setType("text/plain");
-            if (blah_email.getTo() != null) {
-                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{blah_email.getTo()});
+            if (mailTo.getTo() != null) {
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
             }
-            emailIntent.putExtra(Intent.EXTRA_SUBJECT, blah_email.getSubject());
-            emailIntent.putExtra(Intent.EXTRA_TEXT, blah_email.getBody());
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, mailTo.getSubject());
+            emailIntent.putExtra(Intent.EXTRA_TEXT, mailTo.getBody());
             mView.goToIntent(emailIntent);
         } else {
             mView.loadUrl(url);
