@@ -12,6 +12,9 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The issue download service as the system runs it: the app's bindService calls get its binder,
@@ -37,7 +40,16 @@ public class DownloadService extends ExternalResource {
     protected void after() {
         // An answer still on its way would reach the next test.
         Ui.idleUntilAnswered();
+        // Pages still downloading would be written into the next test's storage.
+        IssueDownloadService service = mController.get();
+        service.getPrintIssueDownload().stopAllDownloads();
+        service.getCustomIssueDownload().stopAllDownloads();
+        Ui.idleUntil(() -> downloading(service.getPrintIssueDownload()) + downloading(service.getCustomIssueDownload()) == 0);
         mController.destroy();
+    }
+
+    private static int downloading(Object issueDownload) {
+        return ReflectionHelpers.<ThreadPoolExecutor>getField(issueDownload, "mThreadPoolExecutor").getActiveCount();
     }
 
     public IssueDownloadService get() {
