@@ -27,6 +27,7 @@ import com.dorvavo.base.di.modules.ActivityModule;
 import com.dorvavo.base.utils.ErrorCodes;
 import com.dorvavo.epubreader.model.EPub;
 import com.dorvavo.epubreader.model.EpubArticle;
+import com.dorvavo.epubreader.tools.ReaderOptions;
 import com.dorvavo.epubreader.ui.fragments.FragmentArticle;
 import com.dorvavo.epubreader.ui.views.WebViewSearch;
 import com.dorvavo.homefarmer.R;
@@ -397,16 +398,16 @@ public class ArticlePagerActivity extends BaseEpubActivity
     private int getPostitionFromTextSize(int textSize) {
         int position = 2;
         switch( textSize ) {
-            case 60:
+            case ReaderOptions.TEXT_SIZE_SMALLER:
                 position = 0;
                 break;
-            case 80:
+            case ReaderOptions.TEXT_SIZE_SMALL:
                 position = 1;
                 break;
-            case 120:
+            case ReaderOptions.TEXT_SIZE_LARGE:
                 position = 3;
                 break;
-            case 140:
+            case ReaderOptions.TEXT_SIZE_LARGER:
                 position = 4;
                 break;
         }
@@ -415,19 +416,19 @@ public class ArticlePagerActivity extends BaseEpubActivity
 
     private int getTextSizeFromPosition(int position) {
         // Position 2 and any unlisted position give 100.
-        int textSize = 100;
+        int textSize = ReaderOptions.TEXT_SIZE_NORMAL;
         switch( position) {
             case 0:
-                textSize = 60;
+                textSize = ReaderOptions.TEXT_SIZE_SMALLER;
                 break;
             case 1:
-                textSize = 80;
+                textSize = ReaderOptions.TEXT_SIZE_SMALL;
                 break;
             case 3:
-                textSize = 120;
+                textSize = ReaderOptions.TEXT_SIZE_LARGE;
                 break;
             case 4:
-                textSize = 140;
+                textSize = ReaderOptions.TEXT_SIZE_LARGER;
         }
         return textSize;
     }

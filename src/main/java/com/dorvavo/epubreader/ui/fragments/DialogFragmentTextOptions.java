@@ -62,19 +62,19 @@ public class DialogFragmentTextOptions extends DialogFragment implements SeekBar
 		// middle position 2.
 		int position = 2;
 		switch(textSize){
-			case 60:{
+			case ReaderOptions.TEXT_SIZE_SMALLER:{
 				position = 0;
 
 			}break;
-			case 80:{
+			case ReaderOptions.TEXT_SIZE_SMALL:{
 				position = 1;
 
 			}break;
-			case 120:{
+			case ReaderOptions.TEXT_SIZE_LARGE:{
 				position = 3;
 
 			}break;
-			case 140:{
+			case ReaderOptions.TEXT_SIZE_LARGER:{
 				position = 4;
 
 			}break;
@@ -84,22 +84,22 @@ public class DialogFragmentTextOptions extends DialogFragment implements SeekBar
 
 	private int getTextSizeFromPosition(int position){
 		// Position 2 and any position not listed give 100.
-		int textSize = 100;
+		int textSize = ReaderOptions.TEXT_SIZE_NORMAL;
 		switch(position){
 			case 0:{
-				textSize = 60;
+				textSize = ReaderOptions.TEXT_SIZE_SMALLER;
 
 			}break;
 			case 1:{
-				textSize = 80;
+				textSize = ReaderOptions.TEXT_SIZE_SMALL;
 
 			}break;
 			case 3:{
-				textSize = 120;
+				textSize = ReaderOptions.TEXT_SIZE_LARGE;
 
 			}break;
 			case 4:{
-				textSize = 140;
+				textSize = ReaderOptions.TEXT_SIZE_LARGER;
 
 			}break;
 		}

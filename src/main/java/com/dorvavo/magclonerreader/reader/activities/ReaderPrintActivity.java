@@ -600,7 +600,7 @@ public class ReaderPrintActivity extends ReaderBaseActivity implements ReaderPri
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The page defaults to 0 when the result carries no "page" extra.
-        if (resultCode == 5001) {
+        if (resultCode == ActivitySearchIssue.RESULT_PAGE) {
             int page = data.getIntExtra("page", 0);
             showPage(page);
         }
