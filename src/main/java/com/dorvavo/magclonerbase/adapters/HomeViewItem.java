@@ -120,11 +120,6 @@ public class HomeViewItem<T extends Parcelable> implements Parcelable, Comparabl
         return o instanceof HomeViewItem && ((HomeViewItem) o).getType() == getType();
     }
 
-    @Override
-    public int hashCode() {
-        return getType();
-    }
-
     public int getType() {
         return mType;
     }

@@ -128,11 +128,6 @@ public class Magazine extends BaseIssueTitle implements Parcelable, Comparable {
         return (o instanceof Magazine) && (((Magazine) o).getTitleId() == this.getTitleId());
     }
 
-    @Override
-    public int hashCode() {
-        return getTitleId();
-    }
-
     public int getTitleId() {
         return TitleId;
     }
