@@ -266,7 +266,7 @@ public class StorageLocation
 
 	/**
 	 * An empty source completes at once without reporting a count. The original is deleted only
-	 * after the whole copy has finished.
+	 * after every file has been copied; otherwise it is kept and the listener gets onError.
 	 */
 	private void moveData(final File originalDir, final File newDir, final StorageMoveListener listener)
 	{
@@ -286,7 +286,8 @@ public class StorageLocation
 
 					if(listener != null) listener.getNoFilesToMove(filesToMove);
 
-					copyDirectoryOneLocationToAnotherLocation(originalDir, newDir, listener);
+					if(!copyDirectoryOneLocationToAnotherLocation(originalDir, newDir, listener))
+						throw new IOException("Files could not be copied to " + newDir.getPath());
 					deleteRecursive(originalDir);
 
 					if(listener != null) listener.onMoveComplete();
@@ -301,8 +302,9 @@ public class StorageLocation
 		t.start();
 	}
 
-	private void copyDirectoryOneLocationToAnotherLocation(File sourceLocation , File targetLocation, StorageMoveListener listener)
+	private boolean copyDirectoryOneLocationToAnotherLocation(File sourceLocation , File targetLocation, StorageMoveListener listener)
 			throws IOException {
+		boolean copied = true;
 		if (sourceLocation.isDirectory()) {
 			if (!targetLocation.exists()) {
 				targetLocation.mkdir();
@@ -314,7 +316,7 @@ public class StorageLocation
 			{
 				for (int i = 0; i < sourceLocation.listFiles().length; i++)
 				{
-					copyDirectoryOneLocationToAnotherLocation(
+					copied &= copyDirectoryOneLocationToAnotherLocation(
 							new File(sourceLocation, children[i]),
 							new File(targetLocation, children[i]),
 							listener
@@ -324,18 +326,21 @@ public class StorageLocation
 		}
 		else
 		{
-			// A failed file is printed and skipped so the remaining files are still copied.
+			// A failed file is printed and skipped so the remaining files are still copied, and the
+			// copy as a whole reports false.
 			try
 			{
 				MCLog.v(TAG, "Copying: " + sourceLocation.getPath() + " to " + targetLocation.getPath());
-				copyFile(sourceLocation, targetLocation);
-				listener.updateFileMoveProgress();
+				copied = copyFile(sourceLocation, targetLocation);
+				if(listener != null) listener.updateFileMoveProgress();
 			}
 			catch(Exception ex)
 			{
 				ex.printStackTrace();
+				copied = false;
 			}
 		}
+		return copied;
 	}
 
 	@SuppressWarnings("ResultOfMethodCallIgnored")

@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Where issues are stored: the storage that the setting names, and the move back to this device. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,39 @@ public class StorageLocationTest {
         assertNull(settings.findPreference("storagelocation"));
         assertTrue(Waits.idleUntil(() -> sixPages(app.getExternalFilesDir(null)) && !new File(card, TITLE_GUID).exists()));
         assertEquals(app.getExternalFilesDir(null).getPath(), prefs.getString("prefsstoragelocation", ""));
+    }
+
+    @Test
+    public void aMoveThatCannotCopyEveryFileKeepsTheOriginals() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        File card = ShadowEnvironment.addExternalDir("sdcard1");
+        prefs.edit().putString("prefsstoragelocation", card.getPath()).commit();
+        File pages = new File(card, TITLE_GUID + "/140739/low");
+        pages.mkdirs();
+        Files.write(new File(pages, "0.bin").toPath(), new byte[100]);
+        Files.write(new File(pages, "1.bin").toPath(), new byte[100]);
+        // A folder left on the device where one of the pages is to go.
+        new File(app.getExternalFilesDir(null), TITLE_GUID + "/140739/low/1.bin").mkdirs();
+
+        AtomicReference<Exception> error = new AtomicReference<>();
+        new StorageLocation(app, new MCPreferences(prefs), new ExternalStorage())
+                .setNewStorageLocation(app.getExternalFilesDir(null).getPath(), new StorageLocation.StorageMoveListener() {
+                    public void getNoFilesToMove(int files) {
+                    }
+
+                    public void updateFileMoveProgress() {
+                    }
+
+                    public void onMoveComplete() {
+                    }
+
+                    public void onError(Exception ex) {
+                        error.set(ex);
+                    }
+                });
+        assertTrue(Waits.idleUntil(() -> error.get() != null));
+        assertEquals(100, new File(pages, "1.bin").length());
     }
 
     @Test
