@@ -39,10 +39,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -209,5 +212,28 @@ public class IssueDownloadServiceTest {
         File file = new File(mApp.getCacheDir(), "clip.mp3");
         assertNull(new DownloadTools(new OkHttpClient()).downloadFile(file, StubServer.get().getBaseUrl() + "/media/missing.mp3", 0));
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void aDownloadThatBreaksOffIsNotSavedAsTheFile() throws IOException {
+        try (ServerSocket server = new ServerSocket(0)) {
+            // Each answer promises 1000 bytes and the connection drops after 100.
+            new Thread(() -> {
+                while (true) {
+                    try (Socket socket = server.accept()) {
+                        BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                        while (!request.readLine().isEmpty()) {
+                        }
+                        socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\n".getBytes());
+                        socket.getOutputStream().write(new byte[100]);
+                    } catch (IOException closed) {
+                        return;
+                    }
+                }
+            }).start();
+            File file = new File(mApp.getCacheDir(), "page.bin");
+            assertNull(new DownloadTools(new OkHttpClient()).downloadFile(file, "http://localhost:" + server.getLocalPort() + "/page.bin", 0));
+            assertFalse(file.exists());
+        }
     }
 }

@@ -142,7 +142,7 @@ public class GalleryImageUtils extends DownloadTools {
         ByteArrayOutputStream binaryOS = new ByteArrayOutputStream();
 
         try {
-            downloadFileToStream(image.getOriginalPath(), binaryOS);
+            if (!downloadFileToStream(image.getOriginalPath(), binaryOS)) return false;
             binaryOS.flush();
 
             byte[] imageBytes = binaryOS.toByteArray();

@@ -67,21 +67,20 @@ public class DownloadTools
 		// An existing file is truncated and overwritten.
 		FileOutputStream os = new FileOutputStream(file);
 
-		// Network errors are logged inside and not thrown, so a failed fetch only shows up as a
-		// short file.
-		downloadFileToStream(url, os);
+		// Network errors are logged inside and not thrown; a failed fetch returns false.
+		boolean downloaded = downloadFileToStream(url, os);
 		os.close();
 
-		// Files under 10 bytes count as failed and are fetched again. A first call with
-		// retryNumber 0 makes at most 4 attempts, and the call at MAX_RETRIES deletes the file
-		// and returns null if it is still too small.
-		if(file.length() < 10 && retryNumber < MAX_RETRIES)
+		// Failed fetches and files under 10 bytes count as failed and are fetched again. A first
+		// call with retryNumber 0 makes at most 4 attempts, and the call at MAX_RETRIES deletes the
+		// file and returns null if it still failed.
+		if((!downloaded || file.length() < 10) && retryNumber < MAX_RETRIES)
 		{
 			returnFile = downloadFile(file, url.toString(), retryNumber+1);
 		}
 		else
 		{
-			if(file.length() < 10)
+			if(!downloaded || file.length() < 10)
 			{
 				CrashReporter.log("Went beyond max retries on download attempts");
 				CrashReporter.log(url.getPath());
@@ -167,16 +166,16 @@ public class DownloadTools
 		return count;
 	}
 
-	protected void downloadFileToStream(String url, OutputStream outputStream) throws MalformedURLException
+	protected boolean downloadFileToStream(String url, OutputStream outputStream) throws MalformedURLException
 	{
-		downloadFileToStream(getUrl(url), outputStream);
+		return downloadFileToStream(getUrl(url), outputStream);
 	}
 
 	/**
-	 * Errors are logged and swallowed, so callers cannot tell a failed fetch from an empty one.
+	 * Errors are logged and swallowed; the result is false when the fetch failed or broke off.
 	 * The response body is always closed in finally.
 	 */
-	private void downloadFileToStream(URL url, OutputStream outputStream)
+	private boolean downloadFileToStream(URL url, OutputStream outputStream)
 	{
 		BufferedInputStream bufferedInputStream = null;
 		Response response = null;
@@ -194,6 +193,7 @@ public class DownloadTools
 			bufferedInputStream = new BufferedInputStream(response.body().byteStream());
 
 			CopyStream(bufferedInputStream, outputStream);
+			return true;
 		}
 		catch (IOException e)
 		{
@@ -201,6 +201,7 @@ public class DownloadTools
 			CrashReporter.log(url.getPath());
 			CrashReporter.report(e);
 			e.printStackTrace();
+			return false;
 		}
 		finally
 		{
@@ -218,7 +219,7 @@ public class DownloadTools
 		}
 	}
 
-	private void CopyStream(BufferedInputStream bis, OutputStream os)
+	private void CopyStream(BufferedInputStream bis, OutputStream os) throws IOException
 	{
 		try
 		{
@@ -233,6 +234,7 @@ public class DownloadTools
 			CrashReporter.log("Error in downloading", ex);
 			ex.printStackTrace();
 			MCLog.e(TAG, "Error during CopyStream");
+			throw new IOException(ex);
 		}
 	}
 }
