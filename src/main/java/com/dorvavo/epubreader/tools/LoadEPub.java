@@ -65,9 +65,11 @@ public class LoadEPub extends AsyncTask<Void, Void, EPub> {
 
             if (!zipDir.exists() || zipDir.listFiles() == null || zipDir.listFiles().length == 0) {
                 zipDir.mkdirs();
-                // The result of unpackZip is not checked. Parsing goes ahead on whatever was
-                // extracted.
-                unpackZip(fileInputStream, zipDir.getPath() + "/");
+                // A failed unpack removes what was extracted, so parsing gives null and the next
+                // load unpacks again.
+                if (!unpackZip(fileInputStream, zipDir.getPath() + "/")) {
+                    mFileTools.removeDirectory(zipDir, false);
+                }
             }
         }
 
@@ -107,6 +109,7 @@ public class LoadEPub extends AsyncTask<Void, Void, EPub> {
             ZipEntry ze;
             byte[] buffer = new byte[1024];
             int count;
+            boolean unpacked = true;
 
             while ((ze = zis.getNextEntry()) != null) {
                 try {
@@ -143,13 +146,15 @@ public class LoadEPub extends AsyncTask<Void, Void, EPub> {
                     zis.closeEntry();
                 } catch(Exception e) {
                     e.printStackTrace();
+                    unpacked = false;
                 }
 
             }
 
             zis.close();
-            // Returns true even when some entries were skipped.
-            return true;
+            // Entries outside the output directory are skipped and still give true; an entry
+            // that failed to extract gives false.
+            return unpacked;
         } catch (IOException e) {
             Log.e("MainActivity", "Error unzipping html");
             e.printStackTrace();

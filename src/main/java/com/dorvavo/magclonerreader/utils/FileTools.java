@@ -159,7 +159,7 @@ public class FileTools {
      * directory it returns true even if some deletes failed. For a plain file it returns false and
      * deletes nothing. File.delete results are ignored.
      */
-    private boolean removeDirectory(File dir, boolean checkBin) {
+    public boolean removeDirectory(File dir, boolean checkBin) {
 
         if (null == dir) return false;
 

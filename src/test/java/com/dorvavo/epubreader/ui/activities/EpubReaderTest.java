@@ -27,11 +27,13 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.dorvavo.epubreader.tools.LoadEPub;
 import com.dorvavo.epubreader.tools.ReaderOptions;
 import com.dorvavo.epubreader.ui.fragments.FragmentArticle;
 import com.dorvavo.homefarmer.R;
 import com.dorvavo.magclonerreader.datamodel.Issue;
 import com.dorvavo.magclonerreader.reader.activities.ReaderPrintActivity;
+import com.dorvavo.magclonerreader.utils.FileTools;
 import com.dorvavo.testing.DownloadService;
 import com.dorvavo.testing.Network;
 import com.dorvavo.testing.Ui;
@@ -50,8 +52,15 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 /**
  * The EPUB reader on the stand-in server's EPUB issue 140741, downloaded and unpacked by the app's
@@ -142,6 +151,30 @@ public class EpubReaderTest {
         assertEquals(Arrays.asList("Growing", "Seed potatoes", "By Ann Furrow", "Cold frame", "By Tom Joiner",
                 "Livestock", "Lambing week", "By Meg Shepherd", "Around the plot", "Weeds", "By Ann Furrow"),
                 Ui.texts(main.mRecyclerView));
+    }
+
+    @Test
+    public void anEpubWhoseUnpackBrokeOffIsUnpackedAgain() throws Exception {
+        EpubMainActivity first = openIssue();
+        FileTools fileTools = ReflectionHelpers.getField(first.mPresenter, "mFileTools");
+        File epub = new File(mApp.getExternalFilesDir(null), TITLE_GUID + "/140741/epub.epub");
+        byte[] whole = Files.readAllBytes(epub.toPath());
+        first.finish();
+        try (Stream<Path> unpacked = Files.walk(new File(epub.getParentFile(), "epubunpacked").toPath())) {
+            unpacked.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        }
+        Files.write(epub.toPath(), Arrays.copyOf(whole, whole.length / 2));
+        boolean[] loaded = {false};
+        new LoadEPub(issue(140741, ""), epub, result -> loaded[0] = true, fileTools).execute();
+        assertTrue(Waits.idleUntil(() -> loaded[0]));
+
+        Files.write(epub.toPath(), whole);
+        openIssue();
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(whole))) {
+            for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+                assertTrue(entry.getName(), new File(epub.getParentFile(), "epubunpacked/" + entry.getName()).isFile());
+            }
+        }
     }
 
     @Test
