@@ -358,11 +358,10 @@ public class ReaderPrintActivity extends ReaderBaseActivity implements ReaderPri
 
     private int getCurrentPage() {
         int currentPage;
-        // The product of the item and 2 is always even, so it is always decremented. Item 3 gives
-        // 5.
+        // Item 3 shows pages 5 and 6 and gives 5. Item 0 is the cover alone and gives 0.
         if (isLandscapeDoublePage()) {
             currentPage = mPager.getCurrentItem() * 2;
-            if (currentPage % 2 == 0)
+            if (currentPage % 2 == 0 && currentPage > 0)
                 currentPage--;
         } else {
             currentPage = mPager.getCurrentItem();
@@ -386,10 +385,10 @@ public class ReaderPrintActivity extends ReaderBaseActivity implements ReaderPri
             }
         }
 
-        // Converts a page number into a spread position: 4 → 2 and 5 → 3. Java's % keeps the sign,
-        // so -1 takes the odd branch: -1 / 2 is 0, which gives 1.
+        // Converts a page number into a spread position: 4 → 2 and 5 → 3. No start page (-1)
+        // gives the cover, 0.
         if (isLandscapeDoublePage()) {
-            if (page % 2 == 0)
+            if (page % 2 == 0 || page < 0)
                 page = Math.abs(page / 2);
             else
                 page = Math.abs(page / 2) + 1;

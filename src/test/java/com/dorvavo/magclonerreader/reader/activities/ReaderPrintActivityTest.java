@@ -25,6 +25,7 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintJob;
 import android.print.PrintManager;
+import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -125,6 +126,11 @@ public class ReaderPrintActivityTest {
         MagazineView spread = shownPage(reader);
         assertTrue(Ui.idleUntil(() -> ReflectionHelpers.getField(spread, "bitmapLeftHigh") != null
                 && ReflectionHelpers.getField(spread, "bitmapRightHigh") != null));
+        // Back on the cover, the page read is the cover; with no start page and no return to it, the cover opens.
+        reader.showPage(0);
+        assertEquals(0, reader.mReaderPreferences.getLastPageRead(issue, false));
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("returnlast", false).commit();
+        assertEquals(0, open(issue, ReaderPrintActivity.DEFAULT_NO_START_PAGE).mPager.getCurrentItem());
         shadowOf(reader).clickMenuItem(R.id.menu_doublepage_toggle);
         Intent restart = shadowOf(reader).getNextStartedActivity();
         assertEquals(6, Robolectric.buildActivity(ReaderPrintActivity.class, restart).setup().get().mPager.getAdapter().getCount());
