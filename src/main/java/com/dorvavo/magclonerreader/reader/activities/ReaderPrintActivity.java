@@ -900,10 +900,11 @@ public class ReaderPrintActivity extends ReaderBaseActivity implements ReaderPri
 
     /**
      * Holds at most one request. addTask always writes key 0, so a newer position replaces an
-     * older one that has not yet been taken.
+     * older one that has not yet been taken. The UI thread adds and this thread takes, both
+     * holding the queue's lock.
      */
     private class ThreadQueue extends Thread {
-        public boolean isCancelled;
+        public volatile boolean isCancelled;
         private SparseArray<DownloadTask> queue;
 
         public ThreadQueue() {
@@ -914,7 +915,7 @@ public class ReaderPrintActivity extends ReaderBaseActivity implements ReaderPri
             isCancelled = true;
         }
 
-        public void addTask(int p) {
+        public synchronized void addTask(int p) {
             if (queue == null) {
                 queue = new SparseArray<>();
             }
@@ -926,8 +927,14 @@ public class ReaderPrintActivity extends ReaderBaseActivity implements ReaderPri
             super.run();
             // The loop ends as soon as the slot is empty, so the thread ends with it.
             // mUpdateTimeTask then starts a new thread for the next request.
-            while (queue.size() > 0 && !isCancelled) {
-                final DownloadTask dTask = queue.get(0);
+            while (!isCancelled) {
+                final DownloadTask dTask;
+                synchronized (this) {
+                    if (queue.size() == 0) break;
+                    // Taken out at once, so a request added meanwhile stays for the next loop.
+                    dTask = queue.get(0);
+                    queue.remove(0);
+                }
                 // A request is acted on only if its position is still the current item; otherwise
                 // it is discarded.
                 if (dTask.position == mPager.getCurrentItem()) {
@@ -950,9 +957,7 @@ public class ReaderPrintActivity extends ReaderBaseActivity implements ReaderPri
                             }
                         }
                     });
-                    queue.remove(0);
-                } else
-                    queue.remove(0);
+                }
             }
         }
 
