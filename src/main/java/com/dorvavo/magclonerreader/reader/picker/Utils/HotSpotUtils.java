@@ -110,8 +110,9 @@ public class HotSpotUtils {
     private static void showHotSpot(final FrameLayout parentView, final PickerView pickerView) {
 
         // Acts only on a change of state, so repeated refreshes don't restart the fade or call
-        // startPicker and onHotSpotShown again.
-        if (pickerView.view.getVisibility() != View.VISIBLE) {
+        // startPicker and onHotSpotShown again. A view still fading out counts as hidden.
+        if (pickerView.view.getVisibility() != View.VISIBLE || pickerView.isHiding) {
+            pickerView.isHiding = false;
             pickerView.view.setVisibility(View.VISIBLE);
             HotSpotAnimation.startFadeIn(pickerView.view);
 
@@ -141,8 +142,10 @@ public class HotSpotUtils {
      * @param pickerView View to animate
      */
     private static void hideHotSpot(final PickerView pickerView) {
-        // Skipped if already invisible, so onHotSpotHide and pausePicker run once per hide.
-        if (pickerView.view.getVisibility() != View.INVISIBLE) {
+        // Skipped if already invisible or fading out, so onHotSpotHide and pausePicker run once
+        // per hide.
+        if (pickerView.view.getVisibility() != View.INVISIBLE && !pickerView.isHiding) {
+            pickerView.isHiding = true;
             HotSpotAnimation.startFadeOut(pickerView.view, new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
@@ -151,8 +154,10 @@ public class HotSpotUtils {
 
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    // Visibility changes only when the fade ends. onAnimationCancel does nothing,
-                    // so a cancelled fade leaves the view visible.
+                    // Visibility changes only when the fade ends, and not if the hotspot was shown
+                    // again meanwhile.
+                    if (!pickerView.isHiding) return;
+                    pickerView.isHiding = false;
                     pickerView.view.setVisibility(View.INVISIBLE);
 
 

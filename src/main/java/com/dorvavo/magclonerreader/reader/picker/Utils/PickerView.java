@@ -12,6 +12,8 @@ public class PickerView {
     public Picker picker;
     public View view;
     public boolean isAdded;
+    /** True while a hotspot's fade-out runs, until it ends or the hotspot is shown again. */
+    public boolean isHiding;
 
     public PickerView(Picker picker) {
         this.picker = picker;
