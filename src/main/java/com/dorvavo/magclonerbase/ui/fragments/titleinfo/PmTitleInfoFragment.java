@@ -163,7 +163,8 @@ public class PmTitleInfoFragment extends FragmentPmBase implements PmTitleInfoPr
     @Override
     public void setData(Magazine magazine) {
         if (magazine != null) {
-            ((BaseActivity) getActivity()).getSupportActionBar().setTitle(magazine.getName());
+            if (((BaseActivity) getActivity()).getSupportActionBar() != null)
+                ((BaseActivity) getActivity()).getSupportActionBar().setTitle(magazine.getName());
             mTitleTextView.setText(magazine.getName());
             mSynopsisTextView.setText(magazine.getTitleSynopsis());
             mSetCardItems.setCountry(magazine.getCountryCode(), mCountryImageView);
