@@ -92,8 +92,10 @@ public class PmCardView extends FrameLayout {
     public PmCardView(Context context) {
         super(context);
         // Every constructor calls init, so the injected fields and the inflated layout exist
-        // however the view is created.
+        // however the view is created. Made in code, the card is never inflated, so it binds
+        // its views here.
         init(context);
+        onFinishInflate();
     }
 
     public PmCardView(Context context, AttributeSet attrs) {
