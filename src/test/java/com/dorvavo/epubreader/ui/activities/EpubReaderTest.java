@@ -55,10 +55,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.Comparator;
-import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -160,9 +157,7 @@ public class EpubReaderTest {
         File epub = new File(mApp.getExternalFilesDir(null), TITLE_GUID + "/140741/epub.epub");
         byte[] whole = Files.readAllBytes(epub.toPath());
         first.finish();
-        try (Stream<Path> unpacked = Files.walk(new File(epub.getParentFile(), "epubunpacked").toPath())) {
-            unpacked.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
-        }
+        fileTools.removeDirectory(new File(epub.getParentFile(), "epubunpacked"), false);
         Files.write(epub.toPath(), Arrays.copyOf(whole, whole.length / 2));
         boolean[] loaded = {false};
         new LoadEPub(issue(140741, ""), epub, result -> loaded[0] = true, fileTools).execute();
