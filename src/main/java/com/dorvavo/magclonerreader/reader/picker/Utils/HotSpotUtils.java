@@ -142,9 +142,8 @@ public class HotSpotUtils {
      * @param pickerView View to animate
      */
     private static void hideHotSpot(final PickerView pickerView) {
-        // Skipped if already invisible or fading out, so onHotSpotHide and pausePicker run once
-        // per hide.
-        if (pickerView.view.getVisibility() != View.INVISIBLE && !pickerView.isHiding) {
+        // Skipped if already invisible, so onHotSpotHide and pausePicker run once per hide.
+        if (pickerView.view.getVisibility() != View.INVISIBLE) {
             pickerView.isHiding = true;
             HotSpotAnimation.startFadeOut(pickerView.view, new Animator.AnimatorListener() {
                 @Override
